@@ -1,0 +1,13 @@
+package br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.response
+
+import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.CRMBonusCampanhasModel
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson ignores Kotlin nullability, so a missing "campanhas" key leaves this null.
+ */
+data class CRMBonusCampanhasResponse(
+    @SerializedName("campanhas")
+    val campanhas: List<CRMBonusCampanhasModel>,
+)
