@@ -154,7 +154,7 @@ class SiTefActivity : BaseActivity(), ICliSiTefListener, SiTefOperationListener,
 
                 // The acquirer NSU is stored only for payment functions. For other functions any
                 // value already in the transaction is kept.
-                FIELD_NSU_ACQUIRER -> if (isPayment(siTefTransaction.function)) {
+                FIELD_NSU_ACQUIRER -> if (siTefTransaction.function.isPayment) {
                     siTefTransaction.nsuAcquirer = formattedCliSiTefBuffer
                 }
 
@@ -177,7 +177,7 @@ class SiTefActivity : BaseActivity(), ICliSiTefListener, SiTefOperationListener,
                         formattedCliSiTefBuffer
 
                 fragment = SiTefInputFragment.newInstance(message, minLength, maxLength).apply {
-                    setInputListener(this@SiTefActivity)
+                    inputListener = this@SiTefActivity
                 }
             }
 
@@ -216,7 +216,7 @@ class SiTefActivity : BaseActivity(), ICliSiTefListener, SiTefOperationListener,
         // previous fragment. Only a status fragment lets the flow continue at once. Input, yes/no,
         // menu and message fragments wait for operationContinued or operationCanceled.
         fragment?.let {
-            fragment?.setOperationListener(this@SiTefActivity)
+            fragment?.operationListener = this@SiTefActivity
             replaceFragment(it)
             if (fragment is SiTefStatusFragment) continueTransaction("")
         } ?: continueTransaction("")
@@ -343,7 +343,7 @@ class SiTefActivity : BaseActivity(), ICliSiTefListener, SiTefOperationListener,
         val administrativeCode = findViewById<TextView>(R.id.act_sitef_txt_administrative_code)
 
         fragment = SiTefStatusFragment.newInstance("Aguardando conexão com servidor TEF...").apply {
-            setOperationListener(this@SiTefActivity)
+            operationListener = this@SiTefActivity
         }.also {
             replaceFragment(it)
         }
@@ -513,7 +513,7 @@ class SiTefActivity : BaseActivity(), ICliSiTefListener, SiTefOperationListener,
         val error = SiTefTransactionError.loadByCode(code)
         val message = getString(error.messageRes)
         SiTefMessageFragment.newInstance(message).apply {
-            setOperationListener(this@SiTefActivity)
+            operationListener = this@SiTefActivity
             replaceFragment(this)
         }
     }

@@ -20,16 +20,16 @@ interface ReceiptRequests {
     fun getReceipt(@Path("id") chNFeCode: String): Call<ResponseBody>
 
     @GET("api/comprovante/getcupomxml/{id}")
-    fun getCumpomXml(@Path("id") chNFeCode: String): Call<String?>
+    fun getCumpomXml(@Path("id") chNFeCode: String): Call<String>
 
     /**
      * Both exchange calls post the selected items. This one returns a list of strings, and the
      * next returns a parsed ExchangeReceipt.
      */
     @POST("api/comprovante/cupomtroca/image/{id}")
-    fun getExchangeCoupon(@Path("id") chNFeCode: String, @Body preSaleItem: MutableList<PreSaleItem>): Call<MutableList<String>>
+    fun getExchangeCoupon(@Path("id") chNFeCode: String, @Body preSaleItem: List<PreSaleItem>): Call<List<String>>
 
     @POST("api/comprovante/cupomtrocajson/{id}")
-    fun getExchangeReceipt(@Path("id") chNFeCode: String, @Body preSaleItem: MutableList<PreSaleItem>): Call<ExchangeReceipt>
+    fun getExchangeReceipt(@Path("id") chNFeCode: String, @Body preSaleItem: List<PreSaleItem>): Call<ExchangeReceipt>
 
 }

@@ -16,7 +16,7 @@ import br.com.lanlezo.checkout_movel.data.models.SiTefMenuOption
  * do nothing.
  */
 class SiTefMenuAdapter(
-    private val options: MutableList<SiTefMenuOption> = mutableListOf(),
+    private val options: List<SiTefMenuOption> = mutableListOf(),
     private val operationListener: SiTefOperationListener?
 ) : RecyclerView.Adapter<SiTefMenuAdapter.SiTefMenuOptionViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SiTefMenuOptionViewHolder {

@@ -91,9 +91,9 @@ abstract class BaseAddItemActivity : BaseActivity(){
             this.qtt = qtt
             // toPlainString keeps the values out of exponent notation, so a scale of -2 on 1 goes
             // out as "100" rather than "1E+2".
-            this.disc = disc.toPlainString()
-            this.soldPrice = soldPrice.toPlainString()
-            fullPrice = product.price.toPlainString()
+            setDisc(disc.toPlainString())
+            setSoldPrice(soldPrice.toPlainString())
+            setFullPrice(product.price.toPlainString())
             numSeqPreSale = numSeq
             authorizingUserCode = 0
         }

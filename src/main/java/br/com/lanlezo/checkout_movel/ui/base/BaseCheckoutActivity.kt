@@ -13,7 +13,6 @@ import br.com.lanlezo.checkout_movel.features.crmBonusLio.data.request.CrmBonusS
 import br.com.lanlezo.checkout_movel.features.crmBonusLio.data.response.CrmCheckupResponse
 import br.com.lanlezo.checkout_movel.features.crmBonusLio.ui.CrmBonusActivity
 import br.com.lanlezo.checkout_movel.features.crmBonusLio.ui.CrmBonusService
-import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.CheckupRequestDTO
 import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.request.BonusCRMRequests
 import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.response.CheckupRequestDTOResponse
 import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.ui.BonusCRMView
@@ -594,7 +593,7 @@ abstract class BaseCheckoutActivity : BaseActivity() {
      */
     private fun requestPinCRMPagSeguro(checkoutModel: CheckoutModel) {
         // guid and id must be non-null, as in requestPinCRMLio.
-        val request = CheckupRequestDTO(
+        val request = CrmBonusStartRequest(
             checkoutModel.guid!!,
             checkoutModel.id!!,
             null

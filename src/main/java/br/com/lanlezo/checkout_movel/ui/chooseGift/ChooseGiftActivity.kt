@@ -67,8 +67,8 @@ class ChooseGiftActivity : BaseCheckoutActivity(), GiftAdapter.OnGiftQttChangedL
 
     override fun onOverlappingPromotions(
         version: SystemVersion,
-        overlappingPromotions: ArrayList<PromotionModel>,
-        checkoutModel: CheckoutModel
+        overlappingPromotions: ArrayList<PromotionModel>?,
+        checkoutModel: CheckoutModel?
     ) {
     }
 

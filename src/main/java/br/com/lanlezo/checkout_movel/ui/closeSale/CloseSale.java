@@ -50,7 +50,6 @@ import br.com.lanlezo.checkout_movel.features.crmBonusLio.domain.entities.CrmCam
 import br.com.lanlezo.checkout_movel.features.crmBonusLio.domain.entities.CrmCheckup;
 import br.com.lanlezo.checkout_movel.features.crmBonusLio.ui.CrmBonusService;
 import br.com.lanlezo.checkout_movel.features.crmBonusLio.ui.dialog.CampaignDialog;
-import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.CRMBonusCampanhasModel;
 import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.CrmVendasTotaisDTO;
 import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.VndCrmBonus;
 import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.request.BonusCRMRequests;
@@ -1213,7 +1212,7 @@ public class CloseSale  extends BaseActivity implements View.OnClickListener, Ca
      * −1 where an extra is missing, then reports the totals.
      */
     @Override
-    public void onClickCampanha(CRMBonusCampanhasModel model) {
+    public void onClickCampanha(CrmCampaign model) {
 
         showLoadingDialog();
 

@@ -76,6 +76,7 @@ public class InformReasonDialog extends Dialog implements View.OnClickListener {
                 // The request is asynchronous. The dialog closes right away without waiting for
                 // the result, and a failure is only logged.
                 sendData();
+                listener.onDocumentInformed(message);
                 dismiss();
                 break;
             // Cancelar solicitacao

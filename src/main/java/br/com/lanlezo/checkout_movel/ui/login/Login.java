@@ -603,7 +603,7 @@ public class Login extends BaseActivity implements View.OnClickListener {
      * a reversal flow here; the other operators end with a generic error.
      */
     public void continueWithTefPaymentReversal() {
-        UserSession userSession = UserSession.getInstance();
+        User userSession = UserSession.getInstance();
         switch (userSession.getTefOperator()) {
             case CAPPTA:
                 callCapptaPaymentReversal();

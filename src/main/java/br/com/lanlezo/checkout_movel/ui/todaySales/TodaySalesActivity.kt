@@ -114,7 +114,7 @@ class TodaySalesActivity : BaseActivity() {
      * number, it goes straight to the justification, with hasTef false. Otherwise each card
      * payment is reversed first.
      */
-    private val salesAdapter = TodaySalesAdapter(null, { toCancel ->
+    private val salesAdapter = TodaySalesAdapter(mutableListOf(), { toCancel ->
         sale = toCancel
         // A sale without a budget number is cancelled as budget 0, so showJustificationDialog
         // still opens because budget is not null.

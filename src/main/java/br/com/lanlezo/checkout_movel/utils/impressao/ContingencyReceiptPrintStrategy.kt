@@ -21,7 +21,7 @@ import fr.arnaudguyon.xmltojsonlib.XmlToJson
 import java.lang.reflect.Type
 import org.json.JSONObject
 
-class ContingencyReceiptPrintStrategy(context: Context) {
+class ContingencyReceiptPrintStrategy(private val context: Context) {
 
     /**
      * This is the sum of item quantities. printDetails fills it and printTotal reads it, so
@@ -83,7 +83,7 @@ class ContingencyReceiptPrintStrategy(context: Context) {
                     )
                 )
             }
-            else -> throw RuntimeException(R.string.error_parsing_xml_print.toString())
+            else -> throw RuntimeException(context.getString(R.string.error_parsing_xml_print))
         }
     }
 
@@ -109,7 +109,7 @@ class ContingencyReceiptPrintStrategy(context: Context) {
                     )
                 )
             }
-            else -> throw RuntimeException(R.string.error_parsing_xml_print.toString())
+            else -> throw RuntimeException(context.getString(R.string.error_parsing_xml_print))
         }
     }
 
@@ -123,17 +123,17 @@ class ContingencyReceiptPrintStrategy(context: Context) {
         // accumulates itemsTotal, and output last.
         with(printer) {
             init()
-            printHeader(contingencyReceipt.nFe.infNFe.emit)
+            printHeader(contingencyReceipt.NFe.infNFe.emit)
             // A null list skips the item block, and the printed item count then stays at its
             // previous value.
             dets?.run {
                 printDetails(this)
             }
-            printTotal(contingencyReceipt.nFe.infNFe.total)
+            printTotal(contingencyReceipt.NFe.infNFe.total)
             detPag?.run {
                 printPayments(this)
             }
-            printNFeInfo(contingencyReceipt.nFe)
+            printNFeInfo(contingencyReceipt.NFe)
             output()
         }
 
@@ -141,10 +141,10 @@ class ContingencyReceiptPrintStrategy(context: Context) {
 
     private fun printHeader(emit: Emit) {
         with(printer) {
-            printString("CNPJ: ${emit.cNPJ}", Paint.Align.CENTER)
+            printString("CNPJ: ${emit.CNPJ}", Paint.Align.CENTER)
             printString(emit.xNome, Paint.Align.CENTER, Typeface.DEFAULT_BOLD)
             printString("${emit.enderEmit.xLgr}, ${emit.enderEmit.nro}", Paint.Align.CENTER)
-            printString("${emit.enderEmit.xMun}, ${emit.enderEmit.uF}", Paint.Align.CENTER)
+            printString("${emit.enderEmit.xMun}, ${emit.enderEmit.UF}", Paint.Align.CENTER)
             printString(
                 "Documento auxiliar da nota fiscal de consumidor eletronica",
                 Paint.Align.CENTER
@@ -191,9 +191,9 @@ class ContingencyReceiptPrintStrategy(context: Context) {
 
         // padEnd(1) changes only an empty string, turning it into one space. Any formatted value
         // passes through unchanged.
-        val totalCurrency = total.iCMSTot.vProd.toString().formatterReal().padEnd(1)
-        val totalDiscount = total.iCMSTot.vDesc.toString().formatterReal()
-        val totalValue = total.iCMSTot.vNF.toString().formatterReal()
+        val totalCurrency = total.ICMSTot.vProd.toString().formatterReal().padEnd(1)
+        val totalDiscount = total.ICMSTot.vDesc.toString().formatterReal()
+        val totalValue = total.ICMSTot.vNF.toString().formatterReal()
         val totalCount = itemsTotal.toString()
 
         val totalItemsValue = "QTD. TOTAL DE ITENS".spaceBetween(totalCount)
@@ -231,12 +231,12 @@ class ContingencyReceiptPrintStrategy(context: Context) {
     private fun printNFeInfo(nfce: NFe) {
         val urlConsult = nfce.infNFeSupl.urlChave
         // The access key is taken from the signature reference URI, not from a dedicated field.
-        val nKey = nfce.signature.signedInfo.reference.uRI.toNFe()
+        val nKey = nfce.Signature.SignedInfo.Reference.URI.toNFe()
         // A CNPJ is shown in preference to a CPF. When dest or both documents are absent, the
         // placeholder is printed.
-        val docConsumer = nfce.infNFe.dest?.cNPJ ?: nfce.infNFe.dest?.cPF ?: "Não informado"
+        val docConsumer = nfce.infNFe.dest?.CNPJ ?: nfce.infNFe.dest?.CPF ?: "Não informado"
         val nameConsumer = nfce.infNFe.dest?.xNome ?: "Consumidor padrão"
-        val nNumber = nfce.infNFe.ide.cNF
+        val nNumber = nfce.infNFe.ide.nNF
         val serie = nfce.infNFe.ide.serie.tripleFormat()
         val dateIssue = nfce.infNFe.ide.dhEmi
         val qrCode = nfce.infNFeSupl.qrCode

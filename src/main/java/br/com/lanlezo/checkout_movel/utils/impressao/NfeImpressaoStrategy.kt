@@ -35,6 +35,9 @@ import fr.arnaudguyon.xmltojsonlib.XmlToJson
 import java.io.IOException
 
 import org.json.JSONObject
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Prints an NFC-e receipt from an authorized XML string. Each section runs its own Init, draw and
@@ -114,7 +117,7 @@ class NfeImpressaoStrategy(private val context : Context) {
                     // or GediException, so it propagates to the caller of printCoupon.
                     // JSONException from a missing nfeProc, NFe or infNFe key propagates the same
                     // way.
-                    throw RuntimeException(R.string.error_parsing_xml_print.toString())
+                    throw RuntimeException(context.getString(R.string.error_parsing_xml_print))
                 }
 
                 val payments = getPayments(json)
@@ -133,17 +136,17 @@ class NfeImpressaoStrategy(private val context : Context) {
     ) {
         // Order matters: printItems fills totalItens before printSummaryOfItems prints it.
         printLogo()
-        printHeaderCoupon(response.nfeProc.nFe.infNFe.emit)
+        printHeaderCoupon(response.nfeProc.NFe.infNFe.emit)
         printItems(detList)
-        printSummaryOfItems(response.nfeProc.nFe.infNFe.total)
+        printSummaryOfItems(response.nfeProc.NFe.infNFe.total)
         // The payment block goes through the PrintManagerGposGpos wrapper instead of iGedi, so it
         // has its own init/output calls between the GEDI sections.
         printer.init()
         printPayment(payments)
         printer.output()
         printNfeKeyData(response.nfeProc)
-        printQRCode(response.nfeProc.nFe.infNFeSupl)
-        printTributes(response.nfeProc.nFe.infNFe.infAdic)
+        printQRCode(response.nfeProc.NFe.infNFeSupl)
+        printTributes(response.nfeProc.NFe.infNFe.infAdic)
     }
 
     private fun printLogo() {
@@ -177,7 +180,7 @@ class NfeImpressaoStrategy(private val context : Context) {
 
         couponInfo += "${infos?.enderEmit?.xLgr}," + "${infos?.enderEmit?.nro}, " +
                 "${infos?.enderEmit?.cPais}, " + "${infos?.enderEmit?.xBairro}, " +
-                "${infos?.enderEmit?.xMun}, " + "${infos?.enderEmit?.uF}" + "\n"
+                "${infos?.enderEmit?.xMun}, " + "${infos?.enderEmit?.UF}" + "\n"
 
         //DOCUMENTO AUXILIAR DA NOTA FISCAL DE CONSUMIDOR ELETRONICA
         couponInfo += "DOCUMENTO AUXILIAR DA NOTA FISCAL DE CONSUMIDOR ELETRONICA" + "\n"
@@ -261,17 +264,17 @@ class NfeImpressaoStrategy(private val context : Context) {
         totalItemsObs += valueAlignment("QTD. TOTAL DE ITENS", totalItens.toString()) + "\n"
 
         //Valor Total R$           189,80
-        val vProdStr = formatterReal("${total.iCMSTot.vProd}").replace(".", ",")
+        val vProdStr = formatterReal("${total.ICMSTot.vProd}").replace(".", ",")
         totalItemsObs += "Valor Total R$"
         totalItemsObs += valueAlignment("Valor Total R$", vProdStr) + "\n"
 
         //DESCONTO R$              18,98
-        val vDescStr = formatterReal("${total.iCMSTot.vDesc}").replace(".", ",")
+        val vDescStr = formatterReal("${total.ICMSTot.vDesc}").replace(".", ",")
         totalItemsObs += "DESCONTO R$"
         totalItemsObs += valueAlignment("DESCONTO R$", vDescStr) + "\n"
 
         //Valor a Pagar R$       170,82
-        val vNFStr = formatterReal("${total.iCMSTot.vNF}").replace(".", ",")
+        val vNFStr = formatterReal("${total.ICMSTot.vNF}").replace(".", ",")
         totalItemsObs += "Valor a Pagar R$"
         totalItemsObs += valueAlignment("Valor a Pagar R$", vNFStr) + "\n"
         return totalItemsObs
@@ -321,7 +324,7 @@ class NfeImpressaoStrategy(private val context : Context) {
         } else if (detPagAux != null) {
             listOf(gson.fromJson(detPagAux.toString(), DetPag::class.java))
         } else {
-            throw RuntimeException(R.string.error_parsing_xml_print.toString())
+            throw RuntimeException(context.getString(R.string.error_parsing_xml_print))
         }
 
         return detPagList
@@ -352,26 +355,26 @@ class NfeImpressaoStrategy(private val context : Context) {
         dataInfos += "Consulte pela Chave de Acesso em".padStart(CENTER_STRING_ALIGNMENT) + "\n"
 
         //URL for the access key lookup
-        dataInfos += proc.nFe.infNFeSupl.urlChave.padStart(CENTER_STRING_ALIGNMENT) + "\n"
+        dataInfos += proc.NFe.infNFeSupl.urlChave.padStart(CENTER_STRING_ALIGNMENT) + "\n"
 
         //Formatted access key
         dataInfos += "${formatNFECode(proc.protNFe.infProt.chNFe)}" + "\n"
 
         //Consumer identification, when present
-        val dest = proc.nFe.infNFe.dest
+        val dest = proc.NFe.infNFe.dest
         // The consumer line appears only when the XML has a dest block.
         if (dest != null) {
-            dataInfos += "CONSUMIDOR   CPF: ${dest.cNPJ}   ${dest.xNome} \n"
+            dataInfos += "CONSUMIDOR   CPF: ${dest.CNPJ}   ${dest.xNome} \n"
         }
         //NFC-e number, series and emission date
-        dataInfos += "NFC-e n. ${proc.nFe.infNFe.ide.nNF} Serie ${proc.nFe.infNFe.ide.serie} " +
-                "${formatterDateBRWithHour(proc.nFe.infNFe.ide.dhEmi)}" + "\n\n"
+        dataInfos += "NFC-e n. ${proc.NFe.infNFe.ide.nNF} Serie ${proc.NFe.infNFe.ide.serie} " +
+                "${formatterDateBRWithHour(proc.NFe.infNFe.ide.dhEmi)}" + "\n\n"
         //Protocolo Autorizacao
         dataInfos += "Protocolo Autorizacao: ${proc.protNFe.infProt.nProt}".padStart(
             CENTER_STRING_ALIGNMENT
         ) + "\n"
         //Data de Autorização
-        dataInfos += "Data de Autorização: ${formatterDateBRWithHour(proc.nFe.infNFe.ide.dhEmi)}".padStart(
+        dataInfos += "Data de Autorização: ${formatterDateBRWithHour(proc.NFe.infNFe.ide.dhEmi)}".padStart(
             CENTER_STRING_ALIGNMENT
         ) + "\n"
 
@@ -436,3 +439,39 @@ class NfeImpressaoStrategy(private val context : Context) {
         }
     }
 }
+
+fun String.formatterReal(): String {
+    // Throws NumberFormatException on non-numeric input.
+    return DecimalFormat("0.00").format(this.toDouble())
+}
+
+fun String.formatNFECode(): String {
+    var i = 0
+    val sb = StringBuilder()
+    forEach {
+        // Adds a space before each group of four after the first, e.g. "123456789" gives "1234
+        // 5678 9".
+        if (i % 4 == 0 && i != 0) {
+            sb.append(" ")
+        }
+        sb.append(it)
+        i++
+    }
+    return sb.toString()
+}
+
+fun String.formatterDateBRWithHour(): String {
+    val actualPattern = "yyyy-MM-dd'T'HH:mm:ss"
+    val newPattern = "dd/MM/yyyy HH:mm"
+    val iFormat = SimpleDateFormat(actualPattern)
+    return SimpleDateFormat(newPattern, Locale.getDefault()).format(iFormat.parse(this))
+}
+
+@JvmName("formatterRealOf")
+fun formatterReal(value: String) = value.formatterReal()
+
+@JvmName("formatNFECodeOf")
+fun formatNFECode(value: String) = value.formatNFECode()
+
+@JvmName("formatterDateBRWithHourOf")
+fun formatterDateBRWithHour(value: String) = value.formatterDateBRWithHour()

@@ -98,7 +98,7 @@ class SatImpressaoStrategy(private val context: Context) {
                         )
                     )
                 } else {
-                    throw RuntimeException(R.string.error_parsing_xml_print.toString())
+                    throw RuntimeException(context.getString(R.string.error_parsing_xml_print))
                 }
             }
             // Unlike "dest", "pgto" is read with getJSONObject and throws if missing. "MP" follows
@@ -123,7 +123,7 @@ class SatImpressaoStrategy(private val context: Context) {
                         )
                     )
                 } else {
-                    throw RuntimeException(R.string.error_parsing_xml_print.toString())
+                    throw RuntimeException(context.getString(R.string.error_parsing_xml_print))
                 }
             }
             // satResponse is asserted non-null. A response Gson cannot map throws
@@ -143,21 +143,21 @@ class SatImpressaoStrategy(private val context: Context) {
     ) {
         // Sections print in call order. Each helper flushes its own output and logs its own
         // GediException, so one failing section does not stop the later ones.
-        printHeaderCoupon(satResponse.cFe.infCFe)
+        printHeaderCoupon(satResponse.CFe.infCFe)
         if (dest != null) {
             printDest(dest)
         }
         printItems(listItems)
-        printTotalValues(satResponse.cFe.infCFe)
+        printTotalValues(satResponse.CFe.infCFe)
         // Payments go through PrintManagerGposGpos between its own init and output. The other
         // sections draw directly on the GEDI printer.
         printer.init()
         printPayment(listMP)
         printer.output()
-        printTributes(satResponse.cFe.infCFe, listItems)
-        printSatInfo(satResponse.cFe.infCFe)
-        printBarCode(satResponse.cFe.signature.signedInfo)
-        printQRCode(satResponse.cFe.infCFe)
+        printTributes(satResponse.CFe.infCFe, listItems)
+        printSatInfo(satResponse.CFe.infCFe)
+        printBarCode(satResponse.CFe.Signature.SignedInfo)
+        printQRCode(satResponse.CFe.infCFe)
     }
 
     private fun printDest(dest: Dest) {
@@ -383,7 +383,7 @@ class SatImpressaoStrategy(private val context: Context) {
             // The first run of digits in the reference URI is used as both the caption and the
             // CODE_128 content. If there is no digit, null is passed to both draws.
             val idNfce =
-                Regex("\\d+").find(signedInfo.reference.URI)?.value
+                Regex("\\d+").find(signedInfo.Reference.URI)?.value
 
             try {
                 it.Init()

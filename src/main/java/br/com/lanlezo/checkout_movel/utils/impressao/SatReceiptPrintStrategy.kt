@@ -70,7 +70,7 @@ class SatReceiptPrintStrategy(private val context: Context) {
             // A single payment still becomes a one-element list, so callers always see a list.
             listOf(singlePayment.toString().let { gson.fromJson(it, MP::class.java) })
         } else {
-            throw RuntimeException(R.string.error_parsing_xml_print.toString())
+            throw RuntimeException(context.getString(R.string.error_parsing_xml_print))
         }
 
         return payments
@@ -92,7 +92,7 @@ class SatReceiptPrintStrategy(private val context: Context) {
         } else if (singleDet != null) {
             listOf(singleDet.toString().let { gson.fromJson(it, Det::class.java) })
         } else {
-            throw RuntimeException(R.string.error_parsing_xml_print.toString())
+            throw RuntimeException(context.getString(R.string.error_parsing_xml_print))
         }
         return dets
     }
@@ -127,15 +127,15 @@ class SatReceiptPrintStrategy(private val context: Context) {
     }
 
     private fun printHeader(infCFe: InfCFe) {
-        val nomeFantasia = infCFe.emit.XFant
+        val nomeFantasia = infCFe.emit.xFant
         val cnpj = infCFe.emit.CNPJ
-        val razaoSocial = infCFe.emit.XNome
-        val cidade = infCFe.emit.enderEmit?.XMun
-        val endereco = infCFe.emit.enderEmit?.XLgr
+        val razaoSocial = infCFe.emit.xNome
+        val cidade = infCFe.emit.enderEmit?.xMun
+        val endereco = infCFe.emit.enderEmit?.xLgr
         val numEndereco = infCFe.emit.enderEmit?.nro
         val ie = infCFe.emit.IE
         val im = infCFe.emit.IM
-        val extratoNumber = infCFe.ide.NCFe
+        val extratoNumber = infCFe.ide.nCFe
 
         printer.printString(nomeFantasia, Paint.Align.CENTER)
         printer.printString(razaoSocial, Paint.Align.CENTER)
@@ -161,12 +161,12 @@ class SatReceiptPrintStrategy(private val context: Context) {
             val index = i
             // Item numbers start at 1, not at the list index 0.
             val nItem = tripleFormat(index + 1)
-            val codProd = item.prod.CEAN
-            val descProd = item.prod.XProd
-            val qtdProd = item.prod.QCom
-            val unProd = item.prod.UCom
-            val vUnProd = formatterReal(item.prod.VUnCom.toString())
-            val vTotalProd = formatterReal(item.prod.VProd.toString())
+            val codProd = item.prod.cEAN
+            val descProd = item.prod.xProd
+            val qtdProd = item.prod.qCom
+            val unProd = item.prod.uCom
+            val vUnProd = formatterReal(item.prod.vUnCom.toString())
+            val vTotalProd = formatterReal(item.prod.vProd.toString())
 
             val line1 = "$nItem $codProd $descProd"
             val line2 = "$qtdProd $unProd X $vUnProd"
@@ -182,9 +182,9 @@ class SatReceiptPrintStrategy(private val context: Context) {
 
     private fun printTotal(total: Total) {
         // padEnd(1) changes only an empty string, turning it into one space.
-        val titleTotal = formatterReal(total.ICMSTot.VProd.toString()).padEnd(1)
-        val descontos = formatterReal(total.ICMSTot.VDesc.toString())
-        val vCFe = formatterReal(total.VCFe.toString())
+        val titleTotal = formatterReal(total.ICMSTot.vProd.toString()).padEnd(1)
+        val descontos = formatterReal(total.ICMSTot.vDesc.toString())
+        val vCFe = formatterReal(total.vCFe.toString())
 
         printer.printString(titleTotal, Paint.Align.RIGHT)
         printer.printString("Total bruto de itens", itemsTotal.toString())
@@ -197,8 +197,8 @@ class SatReceiptPrintStrategy(private val context: Context) {
         printer.printString("FORMAS DE PAGAMENTO")
         printer.printLine()
         paymentList.forEach {
-            val description = PaymentType.fromTPag(it.CMP)?.description
-            val cValue = formatterReal(it.VMP.toString())
+            val description = PaymentType.fromTPag(it.cMP)?.description
+            val cValue = formatterReal(it.vMP.toString())
 
             // An unrecognised CMP code still prints its amount, with an empty description.
             printer.printString(description ?: "", cValue)
@@ -209,8 +209,8 @@ class SatReceiptPrintStrategy(private val context: Context) {
     private fun printTributes(infCFe: InfCFe, detList: List<Det>?) {
         // Adds each item's VItem12741 to give the approximate federal tax. It is null when there
         // is no item list.
-        val tribAprox = detList?.sumOf { it.imposto.VItem12741 }
-        val cValue = formatterReal(infCFe.total.ICMSTot.VICMS.toString())
+        val tribAprox = detList?.sumOf { it.imposto.vItem12741 }
+        val cValue = formatterReal(infCFe.total.ICMSTot.vICMS.toString())
 
         printer.printString("OBSERVAÇÕES DO CONTRIBUINTE", Paint.Align.CENTER)
         printer.printString("Trib Aprox. R$ $tribAprox Federal $cValue Estadual", Paint.Align.CENTER)
@@ -218,11 +218,11 @@ class SatReceiptPrintStrategy(private val context: Context) {
     }
 
     private fun printSatInfo(cFe: CFe) {
-        val satNumber = cFe.infCFe.ide.NCFe
-        val satDate = formatterSatDate(cFe.infCFe.ide.DEmi)
-        val satTime = formatterSatTime(cFe.infCFe.ide.HEmi)
+        val satNumber = cFe.infCFe.ide.nCFe
+        val satDate = formatterSatDate(cFe.infCFe.ide.dEmi)
+        val satTime = formatterSatTime(cFe.infCFe.ide.hEmi)
         // The barcode encodes the URI of the signature reference.
-        val barCode = cFe.signature.signedInfo.reference.URI
+        val barCode = cFe.Signature.SignedInfo.Reference.URI
         val assinaturaQrCode = cFe.infCFe.ide.assinaturaQRCODE
 
         printer.printString("SAT No. $satNumber", Paint.Align.CENTER)

@@ -137,7 +137,7 @@ class CrmBonusActivity : BaseActivity() {
         // printed as 1.0E7 is saved as "10000000". With no bonus loaded, bonusCrm becomes null.
         val bonusValue = crmBonus?.balance?.toString()?.toBigDecimal()?.toPlainString()
 
-        paymentModel?.bonusCrm = bonusValue
+        paymentModel?.setBonusCrm(bonusValue)
 
         val intent = Intent()
         intent.putExtra(KEY_EXTRA_PAYMENT_MODEL, paymentModel)
@@ -149,7 +149,7 @@ class CrmBonusActivity : BaseActivity() {
 
     private fun cancelCrmBonus() {
         // Clears the CRM flag before returning the model, so the caller sees the bonus declined.
-        paymentModel?.integrateCrmBonus = false
+        paymentModel?.isIntegrateCrmBonus = false
         val intent = Intent()
         intent.putExtra(KEY_EXTRA_PAYMENT_MODEL, paymentModel)
         setResult(RESULT_CANCELED, intent)

@@ -21,7 +21,7 @@ class GiftAdapter(
     private val listener: OnGiftQttChangedListener
 ) : RecyclerView.Adapter<GiftAdapter.GiftViewHolder>() {
 
-    inner class GiftViewHolder(itemView: View) : ViewHolder(itemView) {
+    inner class GiftViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val tvBarcode: TextView = itemView.findViewById(R.id.tv_barcode)
         private val tvReference: TextView = itemView.findViewById(R.id.tv_reference)
         private val tvStock: TextView = itemView.findViewById(R.id.tv_stock)

@@ -140,7 +140,7 @@ class ConfigServerManuallyActivity : BaseActivity() {
     }
 
     private fun getServerDataFromFields(): ServerConfigData {
-        return ServerConfigData(
+        return ServerConfigData(arrayOf(
             PreferencesManager.getDeviceId(this)!!,
             binding.actConfigServerManuallyEdtStore.text.toString(),
             binding.actConfigServerManuallyEdtHost.text.toString(),
@@ -148,7 +148,7 @@ class ConfigServerManuallyActivity : BaseActivity() {
             binding.actConfigServerManuallyEdtDatabase.text.toString(),
             binding.actConfigServerManuallyEdtTerminal.text.toString(),
             if (binding.actConfigServerManuallySwtMultibrand.isChecked) "true" else "false"
-        )
+        ))
     }
 
     private fun getIpPrefix(): String {

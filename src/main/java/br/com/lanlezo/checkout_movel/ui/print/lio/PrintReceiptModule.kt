@@ -21,11 +21,11 @@ object PrintReceiptModule {
         }
 
         factory<PrintReceiptRepository> {
-            PrintReceiptRepositoryImpl(printReceiptService = get())
+            PrintReceiptRepositoryImpl(service = get())
         }
 
         factory<PrintReceiptViewModel> {
-            PrintReceiptViewModel(printReceiptRepository = get())
+            PrintReceiptViewModel(repository = get())
         }
     }
 }

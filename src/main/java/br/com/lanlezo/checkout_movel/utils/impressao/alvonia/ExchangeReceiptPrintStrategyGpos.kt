@@ -59,7 +59,7 @@ class ExchangeReceiptPrintStrategyGpos(
                 // Only an 11-character CPF is passed to formatCpf. Any other length leaves the CPF
                 // line out.
                 if (it.isNotEmpty() && it.length == 11) {
-                    printString("CPF: ${formatCpf(it)}")
+                    printString("CPF: ${it.formatCpf()}")
                 }
             }
             printLine()

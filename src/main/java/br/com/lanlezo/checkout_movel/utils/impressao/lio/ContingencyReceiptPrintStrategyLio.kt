@@ -108,15 +108,15 @@ class ContingencyReceiptPrintStrategyLio(
     ) {
         // The order is significant: printDetails fills itemsTotal before printTotal reads it.
         printLogo()
-        printHeader(nfce.nFe.infNFe.emit)
+        printHeader(nfce.NFe.infNFe.emit)
         dets?.let {
             printDetails(it)
         }
-        printTotal(nfce.nFe.infNFe.total)
+        printTotal(nfce.NFe.infNFe.total)
         payments?.let {
             printPayments(it)
         }
-        printNFeInfo(nfce.nFe)
+        printNFeInfo(nfce.NFe)
     }
 
     private fun printLogo() {
@@ -183,7 +183,7 @@ class ContingencyReceiptPrintStrategyLio(
                 val product = det.prod
                 // Item numbers start at 1, not at the zero-based index.
                 val formattedInt = index.plus(1).run(::tripleFormat)
-                val ean = product.CEAN
+                val ean = product.cEAN
                 val description = product.xProd
                 val quantity = product.qCom.toInt()
                 val unit = product.uCom
@@ -202,8 +202,8 @@ class ContingencyReceiptPrintStrategyLio(
                     text = descriptionReceipt
                 )
                 printString(
-                    text = priceReceipt,
-                    right = totalValue
+                    priceReceipt,
+                    totalValue
                 )
 
                 printBlankLine(1)
@@ -244,12 +244,12 @@ class ContingencyReceiptPrintStrategyLio(
             payments.forEach {
                 // An unknown tPag code gives null. The payment then prints with an empty
                 // description but still shows its value.
-                val typePayment = PaymentType.fromTPag(it.TPag)
+                val typePayment = PaymentType.fromTPag(it.tPag)
                 val description = typePayment?.description ?: ""
                 val value = formatterReal(it.vPag.toString())
                 (this as IPrintManagerLio).printString(
-                    text = description,
-                    right = value
+                    description,
+                    value
                 )
             }
             printBlankLine(1)
@@ -258,7 +258,7 @@ class ContingencyReceiptPrintStrategyLio(
 
     private fun printNFeInfo(nfe: NFe) {
         val url = nfe.infNFeSupl.urlChave
-        val formattedUrl = nfe.signature.signedInfo.reference.URI.toNFe()
+        val formattedUrl = nfe.Signature.SignedInfo.Reference.URI.toNFe()
         // CNPJ is preferred over CPF, although the printed label always reads CPF. "Não informado"
         // is used when there is no dest, or when dest has neither value.
         val cpfOrCnpj =
@@ -267,7 +267,7 @@ class ContingencyReceiptPrintStrategyLio(
             } ?: "Não informado"
         // Without a dest, or without its xNome, the receipt names the default consumer.
         val name = nfe.infNFe.dest?.xNome ?: "Consumidor padrão"
-        val nNF = nfe.infNFe.ide.CNF
+        val nNF = nfe.infNFe.ide.nNF
         val serie = nfe.infNFe.ide.serie.run(::tripleFormat)
         val dhEmi = nfe.infNFe.ide.dhEmi
         val qrcode = nfe.infNFeSupl.qrCode

@@ -232,14 +232,14 @@ class NfeReceiptPrintStrategy(private val context: Context) {
 
     private fun printNFeInfo(nFe: NFe) {
         val urlChave = nFe.infNFeSupl.urlChave
-        val formattedKey = toNFe(nFe.signature.signedInfo.reference.URI)
+        val formattedKey = toNFe(nFe.Signature.SignedInfo.Reference.URI)
         // CNPJ takes precedence over CPF. With no dest, or with neither id, "Não informado" is
         // printed.
         val clientName = nFe.infNFe.dest?.CNPJ
             ?: nFe.infNFe.dest?.CPF ?: "Não informado"
         // The default name is used when dest or its xNome is absent.
         val consumerName = nFe.infNFe.dest?.xNome ?: "Consumidor padrão"
-        val nfceNumber = nFe.infNFe.ide.cNF
+        val nfceNumber = nFe.infNFe.ide.nNF
         val nfceSerie = tripleFormat(nFe.infNFe.ide.serie)
         val nfceEmission = nFe.infNFe.ide.dhEmi
 

@@ -10,7 +10,7 @@ interface IPrintManagerLio {
 
     fun output()
 
-    fun printString(text: String, align: Paint.Align = Paint.Align.LEFT, fontWeight: Typeface = Typeface.DEFAULT)
+    fun printString(text: String, align: Paint.Align = Paint.Align.LEFT, typeface: Typeface = Typeface.DEFAULT)
 
     fun printString(text1: String, text2: String, align1: Paint.Align = Paint.Align.LEFT, align2: Paint.Align = Paint.Align.RIGHT)
 

@@ -45,3 +45,21 @@ fun spaceBetween(str1: String, str2: String, maxWidth: Int = 34) : String
     val space: Int = maxWidth - str1.count() - str2.count()
     return str1.plus(" ".repeat(space)).plus(str2)
 }
+
+@JvmName("spaceBetweenOf")
+fun String.spaceBetween(other: String, maxWidth: Int = 34) = spaceBetween(this, other, maxWidth)
+
+@JvmName("tripleFormatOf")
+fun tripleFormat(value: Int) = value.tripleFormat()
+
+@JvmName("toNFeOf")
+fun toNFe(value: String) = value.toNFe()
+
+@JvmName("formatterSatDateOf")
+fun formatterSatDate(value: String) = value.formatterSatDate()
+
+@JvmName("formatterSatTimeOf")
+fun formatterSatTime(value: String) = value.formatterSatTime()
+
+@JvmName("formatterRealOf")
+fun formatterReal(value: String) = value.formatterReal()

@@ -22,7 +22,7 @@ private const val PRINT_WHITE_SPACE = 100
 
 class PrintManagerGposGpos(val context: Context) : IPrintManagerGpos {
     private val iGedi: IGEDI by lazy { GEDI.getInstance(context) }
-    private val printer: IPRNTR = iGedi.PRNTR
+    private val printer: IPRNTR = iGedi.prntr
     private var _font: String? = null
 
     override fun init() {

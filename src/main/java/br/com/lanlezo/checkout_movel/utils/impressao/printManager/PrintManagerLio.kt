@@ -56,7 +56,7 @@ class PrintManagerLio(val context: Context) : IPrintManagerLio {
 
     override fun output() { }
 
-    override fun printString(text: String, align: Paint.Align, fontWeight: Typeface) {
+    override fun printString(text: String, align: Paint.Align, typeface: Typeface) {
         val style = toStyle(align)
         manager.printText(text, style, listener)
     }

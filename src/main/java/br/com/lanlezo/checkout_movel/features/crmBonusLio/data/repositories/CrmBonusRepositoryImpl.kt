@@ -33,7 +33,7 @@ class CrmBonusRepositoryImpl(
         // stop, with no bonus request.
         if (!pinResponse.validPin && !pinResponse.pinMaster) {
             // PIN inválido
-            return CrmBonus(pin = false, accumulatedCreditsId = null, accumulatedCredits = null, error = true)
+            return CrmBonus(isPinMaster = false, idsBonus = null, balance = null, invalidPIN = true)
         }
 
         // Obter bônus
@@ -43,13 +43,13 @@ class CrmBonusRepositoryImpl(
         }
         val bonusResponse = getCrmBonus(paymentModel, crmRequest)
 
-        // pin reports pinMaster, not validPin, so a regular valid PIN gives pin = false alongside
-        // error = false.
+        // isPinMaster reports pinMaster, not validPin, so a regular valid PIN gives isPinMaster = false
+        // alongside invalidPIN = false.
         return CrmBonus(
-            pin = pinResponse.pinMaster,
-            accumulatedCreditsId = bonusResponse.idsBonus,
-            accumulatedCredits = bonusResponse.bonusBalance,
-            error = false
+            isPinMaster = pinResponse.pinMaster,
+            idsBonus = bonusResponse.idsBonus,
+            balance = bonusResponse.bonusBalance,
+            invalidPIN = false
         )
     }
 
@@ -72,10 +72,10 @@ class CrmBonusRepositoryImpl(
     ): CrmBonusResponse {
         // The payment totals are converted to Double for the call.
         val apiCall = service.getCrmBonus(
-            grossTotal = paymentModel.grossTotal.toDouble(),
-            creditsTotal = paymentModel.creditsTotal.toDouble(),
-            discountTotal = paymentModel.discountTotal.toDouble(),
-            requestBodyParam = crmBonusRequest
+            totalSale = paymentModel.grossTotal.toDouble(),
+            totalCredits = paymentModel.creditsTotal.toDouble(),
+            totalDiscount = paymentModel.discountTotal.toDouble(),
+            crmBonusRequest = crmBonusRequest
         )
         val response = apiCall
 

@@ -11,8 +11,8 @@ import br.com.lanlezo.checkout_movel.features.crmBonusLio.ui.CrmBonusUiModel
  */
 fun CrmBonus.toUiModel(): CrmBonusUiModel{
     return CrmBonusUiModel(
-        crmOperation = if(invalidPIN) CrmOperation.INFORM_PIN else CrmOperation.USE_BONUS,
-        showErrorMessage = invalidPIN,
+        operation = if(invalidPIN) CrmOperation.INFORM_PIN else CrmOperation.USE_BONUS,
+        showInvalidPIN = invalidPIN,
         crmBonus = this
     )
 }

@@ -1,8 +1,8 @@
 package br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.request
 
-import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.CheckupRequestDTO
-import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.CRMBonusDTO
-import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.CRMBonusSaldo
+import br.com.lanlezo.checkout_movel.features.crmBonusLio.data.request.CrmBonusStartRequest
+import br.com.lanlezo.checkout_movel.features.crmBonusLio.data.request.CrmBonusRequest
+import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.response.CRMBonusDTOResponse
 import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.CrmVendasTotaisDTO
 import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.ValidatePinDTO
 import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.VndCrmBonus
@@ -31,8 +31,8 @@ interface BonusCRMRequests {
             @Query("valTotalVenda") valTotalVenda: Double,
             @Query("totalCreditos") totalCreditos: Double,
             @Query("totalDesconto") totalDesconto: Double,
-            @Body getBonusCRM: CRMBonusDTO
-    ): Call<CRMBonusSaldo>
+            @Body getBonusCRM: CrmBonusRequest
+    ): Call<CRMBonusDTOResponse>
 
     @POST("/api/CrmBonus/vendastotais")
     fun getVendasTotais(
@@ -49,7 +49,7 @@ interface BonusCRMRequests {
 
     @POST("/api/CrmBonus/iniciarcrmbonus")
     fun startBonusCRM(
-            @Body startCRM: CheckupRequestDTO
+            @Body startCRM: CrmBonusStartRequest
     ): Call<CheckupRequestDTOResponse>
 
     @POST("/api/CrmBonus/validarPin")

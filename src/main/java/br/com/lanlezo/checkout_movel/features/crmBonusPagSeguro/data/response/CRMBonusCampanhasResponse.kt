@@ -1,6 +1,6 @@
 package br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.response
 
-import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.CRMBonusCampanhasModel
+import br.com.lanlezo.checkout_movel.features.crmBonusLio.domain.entities.CrmCampaign
 
 import com.google.gson.annotations.SerializedName
 
@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class CRMBonusCampanhasResponse(
     @SerializedName("campanhas")
-    val campanhas: List<CRMBonusCampanhasModel>,
+    val campanhas: List<CrmCampaign>,
 )

@@ -15,5 +15,5 @@ data class CRMBonusDTOResponse(
     @SerializedName("perguntaAcumularBonus")
     val perguntaAcumularBonus: String?,
     @SerializedName("saldoBonus")
-    val saldoBonus: Double?,
+    val saldoBonus: Float?,
 )

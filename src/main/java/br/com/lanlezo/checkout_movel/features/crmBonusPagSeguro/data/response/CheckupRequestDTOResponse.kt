@@ -3,7 +3,7 @@ package br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.CRMBonusCampanhasModel
+import br.com.lanlezo.checkout_movel.features.crmBonusLio.domain.entities.CrmCampaign
 
 import com.google.gson.annotations.SerializedName
 
@@ -29,7 +29,7 @@ data class CheckupRequestDTOResponse(
     @SerializedName("dataNascimento")
     val dataNascimento: String?,
     @SerializedName("crmBonusCampanhas")
-    val crmBonusCampanhas: List<CRMBonusCampanhasModel>?,
+    val crmBonusCampanhas: List<CrmCampaign>?,
     @SerializedName("codPreVenda")
     var codPreSale: Int?,
 ) : Parcelable {
@@ -48,7 +48,7 @@ data class CheckupRequestDTOResponse(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.createTypedArrayList(CRMBonusCampanhasModel.CREATOR),
+        parcel.createTypedArrayList(CrmCampaign.CREATOR),
         parcel.readInt(),
     )
 

@@ -2,7 +2,7 @@ package br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.ui
 
 import br.com.lanlezo.checkout_movel.data.models.CheckoutModel
 import br.com.lanlezo.checkout_movel.data.models.PaymentModel
-import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.CRMBonusSaldo
+import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.response.CRMBonusDTOResponse
 import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.ValidatePinDTO
 import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.response.ValidatePinDTOResponse
 
@@ -10,7 +10,7 @@ interface BonusCRMContract {
 
     interface View {
         fun updatePinDTO(validate: ValidatePinDTOResponse)
-        fun updateCRMBonusSaldo(body: CRMBonusSaldo?)
+        fun updateCRMBonusSaldo(body: CRMBonusDTOResponse?)
         /**
          * Both values come straight from the bonus lookup body and are null when that body is
          * empty.

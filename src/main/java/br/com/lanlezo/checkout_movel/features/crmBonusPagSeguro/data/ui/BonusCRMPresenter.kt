@@ -3,8 +3,8 @@ package br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.ui
 import br.com.lanlezo.checkout_movel.core.singletons.RetrofitClient
 import br.com.lanlezo.checkout_movel.data.models.CheckoutModel
 import br.com.lanlezo.checkout_movel.data.models.PaymentModel
-import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.CRMBonusDTO
-import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.CRMBonusSaldo
+import br.com.lanlezo.checkout_movel.features.crmBonusLio.data.request.CrmBonusRequest
+import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.response.CRMBonusDTOResponse
 import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.ValidatePinDTO
 import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.request.BonusCRMRequests
 import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.response.ValidatePinDTOResponse
@@ -29,7 +29,7 @@ class BonusCRMPresenter(private val view: BonusCRMContract.View): BonusCRMContra
                                 response.body()?.let {
                                     // Customer and store ids come from the PIN reply; the checkout
                                     // id comes from the current sale.
-                                    val crmBonusDTO = CRMBonusDTO(
+                                    val crmBonusDTO = CrmBonusRequest(
                                         it.customerId,
                                         it.lojaId,
                                         checkoutModel.id
@@ -52,7 +52,7 @@ class BonusCRMPresenter(private val view: BonusCRMContract.View): BonusCRMContra
 
     }
 
-    private fun getClientBonus(crmBonusDTO: CRMBonusDTO, paymentModel: PaymentModel?){
+    private fun getClientBonus(crmBonusDTO: CrmBonusRequest, paymentModel: PaymentModel?){
         // With no payment data nothing is sent and the view gets no callback.
         if(paymentModel != null){
             val totalBruto = paymentModel.grossTotal.toDouble()
@@ -60,13 +60,13 @@ class BonusCRMPresenter(private val view: BonusCRMContract.View): BonusCRMContra
             val descontosPorProdutos = paymentModel.discountTotal.toDouble()
 
             getBonusCRMApi().getBonusCRM(
-                totalBruto = totalBruto,
-                creditosLojaTrocas = creditosLojaTrocas,
-                descontosPorProdutos = descontosPorProdutos,
-                crmBonusDTO = crmBonusDTO).enqueue(object : Callback<CRMBonusSaldo>{
+                valTotalVenda = totalBruto,
+                totalCreditos = creditosLojaTrocas,
+                totalDesconto = descontosPorProdutos,
+                getBonusCRM = crmBonusDTO).enqueue(object : Callback<CRMBonusDTOResponse>{
                 override fun onResponse(
-                    call: Call<CRMBonusSaldo>,
-                    response: Response<CRMBonusSaldo>
+                    call: Call<CRMBonusDTOResponse>,
+                    response: Response<CRMBonusDTOResponse>
                 ) {
                     // A 2xx reply with no body still calls both view methods, passing nulls.
                     if(response.isSuccessful) {
@@ -78,7 +78,7 @@ class BonusCRMPresenter(private val view: BonusCRMContract.View): BonusCRMContra
                 }
 
                 // Network errors and non-2xx replies both end in showRequestError.
-                override fun onFailure(call: Call<CRMBonusSaldo>, t: Throwable) {
+                override fun onFailure(call: Call<CRMBonusDTOResponse>, t: Throwable) {
                     view.showRequestError()
                 }
             })

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import br.com.lanlezo.checkout_movel.R
 import br.com.lanlezo.checkout_movel.data.models.CheckoutModel
 import br.com.lanlezo.checkout_movel.data.models.PaymentModel
-import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.CRMBonusSaldo
+import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.response.CRMBonusDTOResponse
 import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.ValidatePinDTO
 import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.response.CheckupRequestDTOResponse
 import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.response.ValidatePinDTOResponse
@@ -30,7 +30,7 @@ class BonusCRMView : AppCompatActivity(), BonusCRMContract.View {
     private var bonus: Float? = null
     private lateinit var edtPINCode: EditText
     private lateinit var pinDTOResponse: ValidatePinDTOResponse
-    private lateinit var crmBonusSaldo: CRMBonusSaldo
+    private lateinit var crmBonusSaldo: CRMBonusDTOResponse
     private lateinit var dlgPhoneNumber: TextView
     private lateinit var dlgInvalidPIN: View
     private lateinit var dlgAvailableValueText: View
@@ -103,7 +103,7 @@ class BonusCRMView : AppCompatActivity(), BonusCRMContract.View {
             var paymentModel = intent.extras?.getParcelable<PaymentModel>("paymentModel")
             // The caller gets the payment back flagged as not integrating the bonus. If the extra
             // is absent, a null paymentModel is returned.
-            paymentModel?.integrateCrmBonus = false
+            paymentModel?.isIntegrateCrmBonus = false
             val intentback = Intent()
             intentback.putExtra("paymentModel", paymentModel)
             setResult(RESULT_CANCELED, intentback)
@@ -178,7 +178,7 @@ class BonusCRMView : AppCompatActivity(), BonusCRMContract.View {
         pinDTOResponse = validate
     }
 
-    override fun updateCRMBonusSaldo(body: CRMBonusSaldo?) {
+    override fun updateCRMBonusSaldo(body: CRMBonusDTOResponse?) {
         // A null body keeps the previous value, and before the first non-null body the property
         // stays uninitialized.
         if (body != null) {
@@ -197,14 +197,14 @@ class BonusCRMView : AppCompatActivity(), BonusCRMContract.View {
         // toPlainString then keeps the extra free of exponent notation.
         val saldoBonus = bonus?.toBigDecimal()
 
-        paymentModel?.bonusCrm = saldoBonus?.toPlainString()
+        paymentModel?.setBonusCrm(saldoBonus?.toPlainString())
         intent.putExtra("paymentModel", paymentModel)
         intent.putExtra("checkupModel", checkupModel)
         // Confirm is only reachable once the presenter has called updatePinDTO and
         // updateCRMBonusSaldo with a non-null body. Otherwise these lateinit reads throw.
         intent.putExtra("pinMaster", pinDTOResponse.pinMaster)
         intent.putExtra("idsBonus", crmBonusSaldo.idsBonus)
-        // This balance comes from the stored CRMBonusSaldo, not from the value shown in the dialog
+        // This balance comes from the stored CRMBonusDTOResponse, not from the value shown in the dialog
         // and put into bonusCrm above.
         intent.putExtra("saldoBonus", crmBonusSaldo.saldoBonus)
         setResult(RESULT_OK, intent)

@@ -68,7 +68,7 @@ class SiTefExchangeCouponFragment : SiTefPrinterFragment() {
         }
 
         binding.cbPrint.setOnClickListener {
-            val selectedItems = exchangeCouponsAdapter.getItems()
+            val selectedItems = exchangeCouponsAdapter.items
                 .filter { it.qttExchangeCoupon > 0 }
 
             if (selectedItems.isNotEmpty()) {

@@ -43,8 +43,8 @@ class SiTefReceiptFragment : SiTefPrinterFragment() {
         // Assemble the receipts and add them to the list of receipts to be printed
         receipts.forEach { receipt ->
             receiptsToBePrinted.apply {
-                add(receipt.store)
-                add(receipt.client)
+                receipt.store?.let(::add)
+                receipt.client?.let(::add)
             }
         }
     }

@@ -8,15 +8,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import br.com.lanlezo.checkout_movel.R
-import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.CRMBonusCampanhasModel
+import br.com.lanlezo.checkout_movel.features.crmBonusLio.domain.entities.CrmCampaign
 
 /**
  * Shows each campaign's text in one row and hands the tapped campaign to listener; the list is
  * used as given and never changed here.
  */
 class AdapterCampanhasPagSeguro(
-    private val campanhas: List<CRMBonusCampanhasModel>,
-    private val listener: (CRMBonusCampanhasModel) -> Unit
+    private val campanhas: List<CrmCampaign>,
+    private val listener: (CrmCampaign) -> Unit
 ) : RecyclerView.Adapter<AdapterCampanhasPagSeguro.ViewHolderCampanha>() {
 
 
@@ -34,7 +34,7 @@ class AdapterCampanhasPagSeguro(
     inner class ViewHolderCampanha(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val textView: TextView = itemView.findViewById(R.id.text_view_campanha)
 
-        fun bind(campanha: CRMBonusCampanhasModel) {
+        fun bind(campanha: CrmCampaign) {
             textView.text = campanha.text
             // Set again on every bind, so a recycled holder reports the campaign it now shows, not
             // one it showed before.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import br.com.lanlezo.checkout_movel.R
-import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.models.CRMBonusCampanhasModel
+import br.com.lanlezo.checkout_movel.features.crmBonusLio.domain.entities.CrmCampaign
 import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.ui.adapters.AdapterCampanhasPagSeguro
 
 /**
@@ -18,7 +18,7 @@ import br.com.lanlezo.checkout_movel.features.crmBonusPagSeguro.data.ui.adapters
  * OnClickCampanhaListener.
  */
 class CampanhasPagSeguroDialog(
-    private val campanhas: List<CRMBonusCampanhasModel>,
+    private val campanhas: List<CrmCampaign>,
     private val listener: OnClickCampanhaListener
 ) : DialogFragment() {
 
@@ -65,7 +65,7 @@ class CampanhasPagSeguroDialog(
     }
 
     interface OnClickCampanhaListener {
-        fun onClickCampanha(campanha: CRMBonusCampanhasModel)
+        fun onClickCampanha(campanha: CrmCampaign)
     }
 
 }

@@ -1,0 +1,5 @@
+package br.com.alvonia.ppcomp;
+
+/** Display-callback receiver type passed to PPCompNative.PP_DspCallbacks; nothing else is used. */
+public class PPCompBase {
+}

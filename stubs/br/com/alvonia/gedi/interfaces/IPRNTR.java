@@ -1,0 +1,23 @@
+// Stand-in for the GEDI (GPOS terminal) SDK's printer interface (not available here).
+package br.com.alvonia.gedi.interfaces;
+
+import android.graphics.Bitmap;
+
+import br.com.alvonia.gedi.exceptions.GediException;
+import br.com.alvonia.gedi.structs.GEDI_PRNTR_st_BarCodeConfig;
+import br.com.alvonia.gedi.structs.GEDI_PRNTR_st_PictureConfig;
+import br.com.alvonia.gedi.structs.GEDI_PRNTR_st_StringConfig;
+
+public interface IPRNTR {
+    void Init() throws GediException;
+
+    void Output() throws GediException;
+
+    void DrawStringExt(GEDI_PRNTR_st_StringConfig config, String text) throws GediException;
+
+    void DrawBarCode(GEDI_PRNTR_st_BarCodeConfig config, String data) throws GediException;
+
+    void DrawPictureExt(GEDI_PRNTR_st_PictureConfig config, Bitmap bitmap) throws GediException;
+
+    void DrawBlankLine(int height) throws GediException;
+}
