@@ -488,13 +488,14 @@ final class Store {
         return out;
     }
 
-    /** One entry per store and size, each with that store's quantity as its only detail. */
+    /** One entry per store and size in stock there, each with that store's quantity as its only detail. */
     private Object stockByStore(Req r) {
         JsonObject product = products.get(r.p("referencia").trim().toUpperCase(Locale.ROOT));
         if (product == null) throw new Fail(404, "Produto não encontrado");
         JsonArray out = new JsonArray();
         for (JsonObject store : stores.values()) {
             for (Sku s : sizes(product)) {
+                if (stockOf(s.barcode(), str(store, "id")) <= 0) continue;
                 JsonObject entry = productJson(s, str(store, "id"));
                 JsonArray details = new JsonArray();
                 details.add(detail(s, str(store, "id")));
@@ -560,7 +561,6 @@ final class Store {
     private Object deletePreSale(Req r) {
         PreSale ps = openPreSale(r.pi("numSeq"));
         for (Item i : ps.items) move(i.sku.barcode(), ps.storeId, i.qtd);
-        if (ps.shelf != null) for (JsonObject i : objects(list(ps.shelf, "itens"))) shelfStock(i, num(i, "qtdItem", 0));
         ps.items.clear();
         ps.open = false;
         preSales.remove(ps.numSeq);
@@ -743,9 +743,10 @@ final class Store {
                 "descricao", str(s, "descricao"), "endereco", str(s, "endereco"), "sku", str(s, "sku"));
     }
 
-    private void shelfStock(JsonObject item, int delta) {
-        JsonObject s = shelfSku(str(item, "codBarra"));
-        s.addProperty("estoque", num(s, "estoque", 0) + delta);
+    /** Units of a shelf sku already in the pre-sale: the shelf stock is not reserved by them (as the app counts it). */
+    private static int inCart(PreSale ps, JsonObject sku) {
+        return objects(list(ps.shelf, "itens")).stream().filter(i -> str(sku, "sku").equals(str(i, "codBarra")))
+                .mapToInt(i -> num(i, "qtdItem", 0)).sum();
     }
 
     private Object saveShelfPreSale(Req r) {
@@ -764,8 +765,7 @@ final class Store {
         JsonObject sku = shelfSku(str(sent, "codBarra"));
         int qtd = num(sent, "qtdItem", 0);
         if (qtd <= 0) throw new Fail(400, "Quantidade inválida");
-        if (qtd > num(sku, "estoque", 0)) throw new Fail(400, "Quantidade maior que o estoque.");
-        sku.addProperty("estoque", num(sku, "estoque", 0) - qtd);
+        if (qtd + inCart(ps, sku) > num(sku, "estoque", 0)) throw new Fail(400, "Quantidade maior que o estoque.");
         int seller = num(sent, "codVendedor", 0);
         JsonObject item = obj("id", num(sku, "id", 0), "loja", str(sent, "loja", ps.storeId), "numSeqPreVenda", ps.numSeq,
                 "numSeqPreVendaItem", ps.nextShelfItem++, "codVendedor", seller, "nomeVendedor", sellerName(seller),
@@ -791,10 +791,9 @@ final class Store {
         JsonObject b = r.obj();
         JsonObject item = shelfItem(ps, num(b, "numSeqPreVendaItem", 0));
         int qtd = num(b, "qtdItem", 0);
-        int delta = qtd - num(item, "qtdItem", 0);
+        JsonObject sku = shelfSku(str(item, "codBarra"));
         if (qtd <= 0) throw new Fail(400, "Quantidade inválida");
-        if (delta > num(shelfSku(str(item, "codBarra")), "estoque", 0)) throw new Fail(400, "Quantidade maior que o estoque.");
-        shelfStock(item, -delta);
+        if (qtd + inCart(ps, sku) - num(item, "qtdItem", 0) > num(sku, "estoque", 0)) throw new Fail(400, "Quantidade maior que o estoque.");
         int seller = num(b, "codVendedor", num(item, "codVendedor", 0));
         item.addProperty("qtdItem", qtd);
         item.addProperty("codVendedor", seller);
@@ -806,7 +805,6 @@ final class Store {
     private Object deleteShelfItem(Req r) {
         PreSale ps = openPreSale(r.pi("numSeq"));
         JsonObject item = shelfItem(ps, r.pi("item"));
-        shelfStock(item, num(item, "qtdItem", 0));
         JsonArray items = ps.shelf.getAsJsonArray("itens");
         items.remove(item);
         ps.shelf.addProperty("valTotal", shelfTotal(ps).doubleValue());

@@ -117,6 +117,7 @@ public class PreSaleItems extends BaseCheckoutActivity implements View.OnClickLi
     private Seller seller;
     private PreSale preSale;
     private boolean isPrateleira = false;
+    private boolean canCloseSale = false;
 
     private PreSalePrateleira preSalePrateleira;
 
@@ -168,7 +169,8 @@ public class PreSaleItems extends BaseCheckoutActivity implements View.OnClickLi
         rsvContent.setAdapter(adapter);
 
         final TerminalConfig terminalConfig = PreferencesManager.getTerminalConfig(this);
-        if (terminalConfig != null && terminalConfig.isCheckoutMovel()) {
+        canCloseSale = terminalConfig != null && terminalConfig.isCheckoutMovel();
+        if (canCloseSale) {
             findViewById(R.id.act_pre_sale_items_btn_close_sale).setVisibility(View.VISIBLE);
             findViewById(R.id.act_pre_sale_items_btn_close_sale).setOnClickListener(this);
         }
@@ -549,12 +551,11 @@ public class PreSaleItems extends BaseCheckoutActivity implements View.OnClickLi
                                 adapter.updateItems(items, preSaleItems, preSaleItemsPrateleira);
                                 updateTotal(items);
 
-                                // Close-sale is hidden while any shelf item exists. This is set on
-                                // every successful load, independent of the terminal-config check
-                                // in onCreate.
+                                // Close-sale is hidden while any shelf item exists, and shown again
+                                // on a successful load only when the terminal config allows it.
                                 if (preSaleItemsPrateleira != null && preSaleItemsPrateleira.size() > 0) {
                                     findViewById(R.id.act_pre_sale_items_btn_close_sale).setVisibility(View.GONE);
-                                } else {
+                                } else if (canCloseSale) {
                                     findViewById(R.id.act_pre_sale_items_btn_close_sale).setVisibility(View.VISIBLE);
                                 }
                             } else {
@@ -622,7 +623,7 @@ public class PreSaleItems extends BaseCheckoutActivity implements View.OnClickLi
 
                                             if (preSaleItemsPrateleira != null && preSaleItemsPrateleira.size() > 0) {
                                                 findViewById(R.id.act_pre_sale_items_btn_close_sale).setVisibility(View.GONE);
-                                            } else {
+                                            } else if (canCloseSale) {
                                                 findViewById(R.id.act_pre_sale_items_btn_close_sale).setVisibility(View.VISIBLE);
                                             }
                                         }
