@@ -47,15 +47,18 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Items of a pre-sale (view, add, kit, refusals, edit, remove) and the stock queries. */
+/** Items of a pre-sale (view, add, kit, refusals, edit, remove) and the stock queries. A tall screen lays out every row. */
 @Config(qualifiers = "h1000dp")
 class ItemsTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Android installs the providers of the app's manifest at start; Robolectric does not (Picasso needs its own). */
+    /**
+     * Android installs the providers of the app's manifest at start; Robolectric does not (Picasso needs its
+     * own). The size last tapped in a stock search is a static that would outlive the test.
+     */
     @Before
-    fun installPicasso() {
+    fun setUp() {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         PreferencesManager.lastProductSizeClicked = null
     }
@@ -110,11 +113,11 @@ class ItemsTest : AppTest() {
 
     private fun total(items: Activity) = text(items, R.id.act_pre_sale_items_txt_total)
 
-    /** Creates the screen [from] started for a result. */
+    /** Waits until [from] starts a [type] for a result, then creates it. */
     private fun <T : Activity> child(from: Activity, type: Class<T>): T {
+        waitFor { shadowOf(from).peekNextStartedActivityForResult()?.intent?.component?.className == type.name }
         val started = shadowOf(from).nextStartedActivityForResult
         shadowOf(from).nextStartedActivity
-        assertEquals(type.name, started.intent.component?.className)
         return Robolectric.buildActivity(type, started.intent).setup().get()
     }
 
@@ -161,7 +164,7 @@ class ItemsTest : AppTest() {
         return awaitNext(stock, ProductDetailsActivity::class.java)
     }
 
-    /** Adds [qtt] of shelf sku [sku] through AddItemPrateleiraActivity and waits for its row. */
+    /** Opens AddItemPrateleiraActivity, finds shelf sku [sku] and taps it with quantity [qtt]: the screen. */
     private fun addShelfItem(items: PreSaleItems, sku: String, qtt: String): AddItemPrateleiraActivity {
         click(items, R.id.act_pre_sale_items_btn_prateleira)
         val add = child(items, AddItemPrateleiraActivity::class.java)
@@ -172,6 +175,7 @@ class ItemsTest : AppTest() {
         return add
     }
 
+    /** Turns the server's shelf mode on (read per request) and opens the pre-sale. */
     private fun shelfMode(): PreSaleItems {
         System.setProperty("stub.server.shelf", "true")
         return openPreSale()
@@ -261,8 +265,8 @@ class ItemsTest : AppTest() {
         val items = openPreSale()
         val add = addManually(items, "KIT001")
         tapProduct(add, R.id.act_add_item_manually_rcv, 0)
-        waitFor { shadowOf(add).peekNextStartedActivityForResult() != null }
         val kit = child(add, SelectKitItemActivity::class.java)
+        assertEquals(3, kit.findViewById<RecyclerView>(R.id.act_slt_kit_item_rcv).adapter!!.itemCount)
         tapProduct(kit, R.id.act_slt_kit_item_rcv, 1)
         returnResult(add, kit)
         returnResult(items, add)
@@ -293,7 +297,7 @@ class ItemsTest : AppTest() {
     @Test
     fun discountAboveTheLimitIsAuthorisedByASupervisor() {
         val items = openPreSale()
-        val add = addManually(items, "CAM001", disc = "20")
+        val add = addManually(items, "BON001", disc = "20")
         tapProduct(add, R.id.act_add_item_manually_rcv, 0)
         waitFor { dialogText() == "Desconto de 20% acima do permitido (10%). Solicite a autorização de um supervisor." }
         press(DialogInterface.BUTTON_POSITIVE)
@@ -310,8 +314,8 @@ class ItemsTest : AppTest() {
         authorize("marta", "9999")
         returnResult(items, add)
 
-        waitFor { total(items) == "R$ 327,62" }
-        assertEquals("20%", text(rows(items).getValue("Camiseta Basica Algodao"), R.id.adp_pre_sale_item_txt_disc))
+        waitFor { total(items) == "R$ 319,62" }
+        assertEquals("20%", text(rows(items).getValue("Bone Aba Curva"), R.id.adp_pre_sale_item_txt_disc))
     }
 
     // ------------------------------------------------------------------ edit and remove
