@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import br.com.lanlezo.checkout_movel.R;
 import br.com.lanlezo.checkout_movel.ui.closeSale.CloseSale;
 import br.com.lanlezo.checkout_movel.ui.login.Login;
+import br.com.lanlezo.checkout_movel.ui.todaySales.TodaySalesActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,6 +40,10 @@ public class CapptaCancelledActivity extends AppCompatActivity {
 
         if (stackQtt == 2) {
             intent = new Intent(this, Login.class);
+        }
+        else if (stackQtt == 3) {
+            // PreSalesList, TodaySalesActivity and this one (CloseSale sits above PreSaleItems).
+            intent = new Intent(this, TodaySalesActivity.class);
         }
         else if (stackQtt > 2) {
             intent = new Intent(this, CloseSale.class);

@@ -121,7 +121,7 @@ class TodaySalesActivity : BaseActivity() {
         budget = toCancel.numBudget ?: 0
         tefPaymentReversalParams = TefPaymentReversalParams().apply {
             this.setReversal(true)
-            this.budget = budget
+            this.budget = toCancel.numBudget ?: 0
         }
         toCancel.pagamentos?.let { pagamentos ->
             if (pagamentos.isEmpty()) {
