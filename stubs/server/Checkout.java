@@ -254,10 +254,10 @@ final class Checkout {
     }
 
     /** The fiscal checks the real back-end makes before a checkout (texts the app matches). */
-    private void checkFiscal(PreSale ps) {
+    private void checkFiscal(PreSale ps, String terminal) {
         if (ps.items.isEmpty()) throw new Fail(400, "A pré-venda " + ps.numSeq + " não possui itens");
         JsonObject st = store.store(ps.storeId);
-        if (num(st, "serieNfce", 0) <= 0) throw new Fail(400, "Defina uma serie padrão para o Modelo 65.");
+        if (serie(terminal, st) <= 0) throw new Fail(400, "Defina uma serie padrão para o Modelo 65.");
         if (LocalDate.parse(str(st, "certificadoValidoAte", "2099-12-31")).isBefore(LocalDate.now()))
             throw new Fail(400, "Nenhum certificado digital vigente encontrado.");
         for (Item i : ps.items)
@@ -265,12 +265,17 @@ final class Checkout {
                 throw new Fail(400, "Não foi informado um NCM válido no cadastro do produto " + i.description());
     }
 
+    /** The NFC-e series of the terminal that closes the sale: its own, else its store's. */
+    private int serie(String terminal, JsonObject st) {
+        return num(store.terminals.get(terminal), "serieNfce", num(st, "serieNfce", 0));
+    }
+
     private Object paymentV1(Req r, boolean choice) {
         PreSale ps = store.openPreSale(r.pi("id"));
         Session cs = choice ? byKey.get(r.p("chave")) : null;
         if (cs == null && choice) cs = byPreSale.get(ps.numSeq);
         if (cs == null || cs.numSeq != ps.numSeq) {
-            checkFiscal(ps);
+            checkFiscal(ps, r.session.terminal);
             cs = newSession(ps);
         }
         cs.v1 = true;
@@ -300,7 +305,7 @@ final class Checkout {
         String guid = str(b, "guid");
         Session cs = guid == null ? null : byGuid.get(guid);
         if (cs == null || cs.numSeq != ps.numSeq) {
-            checkFiscal(ps);
+            checkFiscal(ps, r.session.terminal);
             cs = newSession(ps);
         } else {
             apply(cs, ps, str(b, "resultCode", "1"), str(b, "rawDataResult", ""));
@@ -481,14 +486,19 @@ final class Checkout {
         return obj("valido", true, "orcamento", ps.numSeq);
     }
 
-    private JsonObject brand(String name) {
+    /** The brand the acquirer named (else the last one); every brand when it named none. */
+    private List<JsonObject> brands(String name) {
         List<JsonObject> brands = objects(list(store.seed, "bandeiras"));
-        String n = name == null ? "" : name.toUpperCase(Locale.ROOT);
-        return brands.stream().filter(b -> !n.isEmpty() && (n.contains(str(b, "nome")) || str(b, "nome").contains(n)))
-                .findFirst().orElse(brands.get(brands.size() - 1));
+        String n = name == null ? "" : name.trim().toUpperCase(Locale.ROOT);
+        if (n.isEmpty()) return brands;
+        return List.of(brands.stream().filter(b -> n.contains(str(b, "nome")) || str(b, "nome").contains(n))
+                .findFirst().orElse(brands.get(brands.size() - 1)));
     }
 
-    /** Builds the paid TEF option from the acquirer's reply and the pre-sale's unpaid TEF option. */
+    /**
+     * Builds the paid TEF option from the acquirer's reply and the pre-sale's unpaid TEF option:
+     * one per brand the card may be, for the operator to pick when the reply names no brand.
+     */
     private Object translateTef(Req r) {
         PreSale ps = store.openPreSale(r.pi("orcamento"));
         JsonObject b = r.obj();
@@ -505,11 +515,11 @@ final class Checkout {
         JsonObject base = unpaid != null ? unpaid : objects(list(store.seed, "meiosPagamento")).stream()
                 .filter(m -> bool(m, "tef")).findFirst().orElseThrow(() -> new Fail(400, "Nenhum meio de pagamento TEF cadastrado"));
         JsonObject seedMethod = method(num(base, "codigo", -1));
-        JsonObject brand = brand(str(resp, "cardBrandName"));
         int installments = Math.max(1, num(resp, "installments", num(req, "installments", 1)));
         BigDecimal amount = str(req, "amount") != null ? dec(req, "amount").movePointLeft(2) : dec(base, "valorTotal");
         String methodName = str(seedMethod, "descricao", str(base, "descricao", "Cartao"));
-        JsonObject option = obj("codigo", num(base, "codigo", 0), "descricao", methodName + " " + str(brand, "nome"),
+        JsonArray out = new JsonArray();
+        for (JsonObject brand : brands(str(resp, "cardBrandName"))) out.add(obj("codigo", num(base, "codigo", 0), "descricao", methodName + " " + str(brand, "nome"),
                 "condicao", installments > 1 ? "APrazo" : str(base, "condicao", "AVista"), "classificacao", "Cartao",
                 "tef", true, "pix", false, "pos", false, "outras", true, "codBandeiraCartao", num(brand, "codigo", 0),
                 "descricaoBandeiraCartao", str(brand, "nome"), "valorTotal", money(amount), "quantidadeParcelas", installments,
@@ -518,14 +528,12 @@ final class Checkout {
                 "authorizationCode", str(resp, "acquirerAuthorizationCode"), "nsu", str(resp, "uniqueSequentialNumber"),
                 "nsuHost", str(resp, "acquirerUniqueSequentialNumber"), "acquirerName", str(resp, "acquirerName"),
                 "paymentMethod", str(req, "paymentType"), "receipt", str(resp, "customerReceipt"),
-                "installmentType", num(req, "installmentType", 2));
+                "installmentType", num(req, "installmentType", 2)));
         if (unpaid != null) {
             unpaid.addProperty("payed", 1);
             unpaid.addProperty("administrativeCode", adm);
         }
         pendingTef.add(obj("terminal", ps.terminal, "orcamento", ps.numSeq, "administrativeCode", adm, "valor", money(amount)));
-        JsonArray out = new JsonArray();
-        out.add(option);
         return out;
     }
 
@@ -593,7 +601,7 @@ final class Checkout {
     private Object close(Req r) {
         PreSale ps = store.openPreSale(r.pi("id"));
         JsonObject pm = r.obj();
-        checkFiscal(ps);
+        checkFiscal(ps, r.session.terminal);
         checkPayment(ps, pm, m -> new Fail(400, m));
         for (JsonObject o : objects(list(pm, "meiosPagamento")))
             if (bool(o, "tef") && num(o, "payed", 0) != 1) throw new Fail(400, "Há pagamento TEF pendente: " + str(o, "descricao"));
@@ -606,7 +614,7 @@ final class Checkout {
         sale.type = str(st, "documentoFiscal", "NFCE");
         if (!"SAT".equals(sale.type) && store.contingencyOn(ps.terminal)) sale.type = "CONTINGENCIA";
         sale.status = "CONTINGENCIA".equals(sale.type) ? "CONTINGENCIA" : "AUTORIZADA";
-        sale.serie = num(st, "serieNfce", 1);
+        sale.serie = serie(r.session.terminal, st);
         sale.nNF = nextNumber.getOrDefault(ps.storeId, num(st, "proximoNumero", 1));
         nextNumber.put(ps.storeId, sale.nNF + 1);
         sale.cNF = ThreadLocalRandom.current().nextInt(10_000_000, 99_999_999);

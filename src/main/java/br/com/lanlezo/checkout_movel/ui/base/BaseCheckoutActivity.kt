@@ -159,7 +159,7 @@ abstract class BaseCheckoutActivity : BaseActivity() {
                 call: Call<ResponseBody>, response: Response<ResponseBody>
             ) {
                 if (response.isSuccessful) {
-                    response.body()?.let {
+                    response.body()?.also {
                         try {
                             val gson = Gson()
                             val checkoutModel: CheckoutModel =
