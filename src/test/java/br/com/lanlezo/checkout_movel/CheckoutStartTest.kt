@@ -9,30 +9,30 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import br.com.lanlezo.checkout_movel.features.crmBonusLio.ui.CrmBonusActivity
 import br.com.lanlezo.checkout_movel.ui.addItem.AddItemManually
+import br.com.lanlezo.checkout_movel.ui.chooseGift.ChooseGiftActivity
 import br.com.lanlezo.checkout_movel.ui.chooseSeller.ChooseSeller
 import br.com.lanlezo.checkout_movel.ui.client.SearchClient
 import br.com.lanlezo.checkout_movel.ui.closeSale.CloseSale
+import br.com.lanlezo.checkout_movel.ui.dialogs.CashbackDialog
 import br.com.lanlezo.checkout_movel.ui.preSale.PreSaleItems
 import br.com.lanlezo.checkout_movel.ui.preSale.PreSalesList
-import br.com.lanlezo.checkout_movel.utils.PreferencesManager
-import br.com.lanlezo.checkout_movel.features.crmBonusLio.ui.CrmBonusActivity
-import br.com.lanlezo.checkout_movel.ui.chooseGift.ChooseGiftActivity
-import br.com.lanlezo.checkout_movel.ui.dialogs.CashbackDialog
 import br.com.lanlezo.checkout_movel.ui.promotions.OverlappingPromotionsActivity
+import br.com.lanlezo.checkout_movel.utils.PreferencesManager
 import com.squareup.picasso.PicassoProvider
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.PrintStream
 import java.time.Duration
 
@@ -106,6 +106,8 @@ internal fun <T : Activity> AppTest.awaitController(from: Activity, type: Class<
 }
 
 internal fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+internal fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
 /** Every line the stand-in server logs ("POST /api/... -> 200"), kept while a test runs. */
 internal class ServerLog {
@@ -310,16 +312,19 @@ class CheckoutStartTest : AppTest() {
     @Test
     fun crmBonusIsUsedAfterAValidPinOrLeftOut() {
         val items = newPreSale(login(), "Maria Oliveira", "7891230100010" to 2)
-        click(items, R.id.act_pre_sale_items_btn_close_sale)
-        var (request, crm) = forResult(items, CrmBonusActivity::class.java)
-        assertEquals("(11) 912345678", text(crm, R.id.text_view_client_phone_crm_bonus))
-        click(crm, R.id.button_cancel_crm_bonus)
-        handBack(items, request, crm)
+        fun bonusScreen(): Pair<Intent, CrmBonusActivity> {
+            click(items, R.id.act_pre_sale_items_btn_close_sale)
+            return forResult(items, CrmBonusActivity::class.java)
+        }
+
+        val (declined, declinedCrm) = bonusScreen()
+        assertEquals("(11) 912345678", text(declinedCrm, R.id.text_view_client_phone_crm_bonus))
+        click(declinedCrm, R.id.button_cancel_crm_bonus)
+        handBack(items, declined, declinedCrm)
         val withoutBonus = awaitNext(items, CloseSale::class.java)
         assertEquals("R$ 119,80", text(withoutBonus, R.id.act_close_sale_edt_total_with_discount))
 
-        click(items, R.id.act_pre_sale_items_btn_close_sale)
-        forResult(items, CrmBonusActivity::class.java).let { request = it.first; crm = it.second }
+        val (request, crm) = bonusScreen()
         informPin(crm, "0000")
         waitFor { visible(crm, R.id.text_view_invalid_pin_code_crm_bonus) }
         informPin(crm, "1234")

@@ -1,17 +1,17 @@
 package br.com.lanlezo.checkout_movel
 
-import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Spinner
-import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import br.com.lanlezo.checkout_movel.data.models.PaymentModel
 import br.com.lanlezo.checkout_movel.features.crmBonusLio.ui.CrmBonusActivity
@@ -22,14 +22,13 @@ import br.com.lanlezo.checkout_movel.ui.closeSale.CloseSale
 import br.com.lanlezo.checkout_movel.ui.closeSale.adapter.PaymentOptionAdapter
 import br.com.lanlezo.checkout_movel.ui.credits.CreditsAvailable
 import br.com.lanlezo.checkout_movel.ui.defineTef.DefineTefCardActivity
+import br.com.lanlezo.checkout_movel.ui.dialogs.InformReasonDialog
 import br.com.lanlezo.checkout_movel.ui.payment.PaymentOptionForm
-import br.com.lanlezo.checkout_movel.ui.preSale.PreSaleItems
 import br.com.lanlezo.checkout_movel.ui.preSale.PreSalesList
 import br.com.lanlezo.checkout_movel.ui.print.alvonia.SiTefReceiptActivity
 import br.com.lanlezo.checkout_movel.ui.promotions.Promotions
-import br.com.lanlezo.checkout_movel.ui.dialogs.InformReasonDialog
-import br.com.lanlezo.checkout_movel.utils.PreferencesManager
 import br.com.lanlezo.checkout_movel.utils.ACTIVITY_ACTION_PAG_SEGURO_RECEIPT
+import br.com.lanlezo.checkout_movel.utils.PreferencesManager
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,10 +71,10 @@ class CloseSaleTest : AppTest() {
     private val onAccount = 4
 
     /** Pre-sale 900 of the seed (Joao da Silva, R$ 279,70) at its close-sale screen. */
-    private fun sale900(): Pair<PreSaleItems, ActivityController<CloseSale>> {
+    private fun sale900(): ActivityController<CloseSale> {
         val items = openPreSale(login())
         click(items, R.id.act_pre_sale_items_btn_close_sale)
-        return items to awaitController(items, CloseSale::class.java)
+        return awaitController(items, CloseSale::class.java)
     }
 
     /** Opens the form of payment option [option] from the "Others" list. */
@@ -119,7 +118,7 @@ class CloseSaleTest : AppTest() {
         val spec = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
         spinner.rootView.measure(spec, spec)
         spinner.rootView.layout(0, 0, 2000, 2000)
-        waitFor { true }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Adds the TEF card option for [value]: debit, or credit in [installments]. */
@@ -162,7 +161,7 @@ class CloseSaleTest : AppTest() {
 
     @Test
     fun cashChequeAndOnAccountPayTheSaleAndCloseIt() {
-        val sale = sale900().second.get()
+        val sale = sale900().get()
         assertFalse(sale.findViewById<View>(R.id.act_close_sale_btn_finalize).isEnabled)
 
         pay(sale, cash, "50,00")
@@ -174,7 +173,7 @@ class CloseSaleTest : AppTest() {
         pay(sale, onAccount, "179,70") { type(it, R.id.act_paym_opt_form_edt_number_times, "3") }
         assertEquals("R$ 279,70", text(sale, R.id.act_close_sale_edt_total_installments))
         val rows: RecyclerView = sale.findViewById(R.id.act_close_sale_rcv_installments)
-        assertEquals("3x R$ 59,90", (row(rows, 2).findViewById<android.widget.TextView>(R.id.adp_paym_opt_grp_txt_installment_qtt)).text.toString())
+        assertEquals("3x R$ 59,90", text(row(rows, 2), R.id.adp_paym_opt_grp_txt_installment_qtt))
 
         click(sale, R.id.act_close_sale_btn_finalize)
         informClient()
@@ -185,7 +184,7 @@ class CloseSaleTest : AppTest() {
 
     @Test
     fun paymentFormsRefuseMissingFields() {
-        val sale = sale900().second.get()
+        val sale = sale900().get()
         val (request, posForm) = form(sale, pos)
         click(posForm, R.id.act_paym_opt_form_btn_confirm)
         assertEquals(str(R.string.warning_no_nsu), ShadowToast.getTextOfLatestToast())
@@ -234,14 +233,14 @@ class CloseSaleTest : AppTest() {
 
         val list: RecyclerView = promotions.findViewById(R.id.act_promotions_rcv)
         val group = row(list, 0)
-        assertEquals("Bone com 20% de desconto", (group.findViewById<android.widget.TextView>(R.id.adp_prm_grp_txt_description)).text.toString())
+        assertEquals("Bone com 20% de desconto", text(group, R.id.adp_prm_grp_txt_description))
         group.performClick()
-        assertEquals("Bone Aba Curva", row(list, 1).findViewById<android.widget.TextView>(R.id.adp_promo_child_txt_description).text.toString())
+        assertEquals("Bone Aba Curva", text(row(list, 1), R.id.adp_promo_child_txt_description))
     }
 
     @Test
     fun offlineContingencyIsSwitchedOnWithAReasonAndOff() {
-        val sale = sale900().second.get()
+        val sale = sale900().get()
         val switch = sale.findViewById<SwitchCompat>(R.id.switchOnline)
         switch.isChecked = true
         val dialog = ShadowDialog.getLatestDialog() as InformReasonDialog
@@ -261,7 +260,7 @@ class CloseSaleTest : AppTest() {
 
     @Test
     fun aTefCreditCardIsPaidThroughCapptaAndTheSaleClosed() {
-        val (_, controller) = sale900()
+        val controller = sale900()
         val sale = controller.get()
         payTef(sale, "279,70", installments = "2")
         click(sale, R.id.act_close_sale_btn_finalize)
@@ -283,7 +282,7 @@ class CloseSaleTest : AppTest() {
 
     @Test
     fun aRefusedCardShowsItsReasonAndAnUnnamedCardIsPickedAmongSeveral() {
-        val (_, controller) = sale900()
+        val controller = sale900()
         val sale = controller.get()
         payTef(sale, "279,70")
         click(sale, R.id.act_close_sale_btn_finalize)
@@ -307,7 +306,7 @@ class CloseSaleTest : AppTest() {
 
     @Test
     fun withoutTheCapptaAppTheTefPaymentSaysSo() {
-        val sale = sale900().second.get()
+        val sale = sale900().get()
         payTef(sale, "279,70")
         // A device without the Cappta app: nothing answers the cappta:// link.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
@@ -317,7 +316,7 @@ class CloseSaleTest : AppTest() {
 
     /** Two TEF debit cards: the first paid (ADM-1), the second refused. */
     private fun paidAndRefusedTef(): ActivityController<CloseSale> {
-        val (_, controller) = sale900()
+        val controller = sale900()
         val sale = controller.get()
         payTef(sale, "100,00")
         payTef(sale, "179,70")
