@@ -183,7 +183,7 @@ class CloseSaleTest : AppTest() {
     }
 
     @Test
-    fun paymentFormsRefuseMissingFields() {
+    fun aPosCardNeedsItsNsuAndFormsRefuseMissingFields() {
         val sale = sale900().get()
         val (request, posForm) = form(sale, pos)
         click(posForm, R.id.act_paym_opt_form_btn_confirm)
@@ -192,8 +192,10 @@ class CloseSaleTest : AppTest() {
         type(posForm, R.id.act_paym_opt_form_edt_value, "")
         click(posForm, R.id.act_paym_opt_form_btn_confirm)
         assertEquals(str(R.string.warning_no_value), ShadowToast.getTextOfLatestToast())
-        click(posForm, R.id.act_paym_opt_form_btn_cancel)
+        type(posForm, R.id.act_paym_opt_form_edt_value, "10,00")
+        click(posForm, R.id.act_paym_opt_form_btn_confirm)
         handBack(sale, request, posForm)
+        assertEquals("123456", options(sale).single().nsu)
 
         val (_, onAccountForm) = form(sale, onAccount)
         for (installments in listOf("", "0")) {
@@ -202,7 +204,7 @@ class CloseSaleTest : AppTest() {
             click(onAccountForm, R.id.act_paym_opt_form_btn_confirm)
             assertEquals(str(R.string.warning_no_installment_qtt), ShadowToast.getTextOfLatestToast())
         }
-        assertTrue(options(sale).isEmpty())
+        assertFalse(onAccountForm.isFinishing)
     }
 
     @Test
