@@ -519,16 +519,18 @@ final class Checkout {
         BigDecimal amount = str(req, "amount") != null ? dec(req, "amount").movePointLeft(2) : dec(base, "valorTotal");
         String methodName = str(seedMethod, "descricao", str(base, "descricao", "Cartao"));
         JsonArray out = new JsonArray();
-        for (JsonObject brand : brands(str(resp, "cardBrandName"))) out.add(obj("codigo", num(base, "codigo", 0), "descricao", methodName + " " + str(brand, "nome"),
-                "condicao", installments > 1 ? "APrazo" : str(base, "condicao", "AVista"), "classificacao", "Cartao",
-                "tef", true, "pix", false, "pos", false, "outras", true, "codBandeiraCartao", num(brand, "codigo", 0),
-                "descricaoBandeiraCartao", str(brand, "nome"), "valorTotal", money(amount), "quantidadeParcelas", installments,
-                "numeroMaximoParcelas", num(seedMethod, "numeroMaximoParcelas", 1), "numeroMinimaParcelas", 1,
-                "percentualTaxa", dec(brand, "taxa"), "payed", 1, "administrativeCode", adm,
-                "authorizationCode", str(resp, "acquirerAuthorizationCode"), "nsu", str(resp, "uniqueSequentialNumber"),
-                "nsuHost", str(resp, "acquirerUniqueSequentialNumber"), "acquirerName", str(resp, "acquirerName"),
-                "paymentMethod", str(req, "paymentType"), "receipt", str(resp, "customerReceipt"),
-                "installmentType", num(req, "installmentType", 2)));
+        for (JsonObject brand : brands(str(resp, "cardBrandName"))) {
+            out.add(obj("codigo", num(base, "codigo", 0), "descricao", methodName + " " + str(brand, "nome"),
+                    "condicao", installments > 1 ? "APrazo" : str(base, "condicao", "AVista"), "classificacao", "Cartao",
+                    "tef", true, "pix", false, "pos", false, "outras", true, "codBandeiraCartao", num(brand, "codigo", 0),
+                    "descricaoBandeiraCartao", str(brand, "nome"), "valorTotal", money(amount), "quantidadeParcelas", installments,
+                    "numeroMaximoParcelas", num(seedMethod, "numeroMaximoParcelas", 1), "numeroMinimaParcelas", 1,
+                    "percentualTaxa", dec(brand, "taxa"), "payed", 1, "administrativeCode", adm,
+                    "authorizationCode", str(resp, "acquirerAuthorizationCode"), "nsu", str(resp, "uniqueSequentialNumber"),
+                    "nsuHost", str(resp, "acquirerUniqueSequentialNumber"), "acquirerName", str(resp, "acquirerName"),
+                    "paymentMethod", str(req, "paymentType"), "receipt", str(resp, "customerReceipt"),
+                    "installmentType", num(req, "installmentType", 2)));
+        }
         if (unpaid != null) {
             unpaid.addProperty("payed", 1);
             unpaid.addProperty("administrativeCode", adm);
