@@ -504,14 +504,16 @@ final class Checkout {
             }
         JsonObject base = unpaid != null ? unpaid : objects(list(store.seed, "meiosPagamento")).stream()
                 .filter(m -> bool(m, "tef")).findFirst().orElseThrow(() -> new Fail(400, "Nenhum meio de pagamento TEF cadastrado"));
-        JsonObject seedMethod = method(num(base, "codigo", -1));
+        boolean pix = "PIX".equalsIgnoreCase(str(req, "paymentType"));
+        JsonObject seedMethod = pix ? objects(list(store.seed, "meiosPagamento")).stream().filter(m -> bool(m, "pix")).findFirst().orElse(null)
+                : method(num(base, "codigo", -1));
         JsonObject brand = brand(str(resp, "cardBrandName"));
         int installments = Math.max(1, num(resp, "installments", num(req, "installments", 1)));
         BigDecimal amount = str(req, "amount") != null ? dec(req, "amount").movePointLeft(2) : dec(base, "valorTotal");
         String methodName = str(seedMethod, "descricao", str(base, "descricao", "Cartao"));
-        JsonObject option = obj("codigo", num(base, "codigo", 0), "descricao", methodName + " " + str(brand, "nome"),
-                "condicao", installments > 1 ? "APrazo" : str(base, "condicao", "AVista"), "classificacao", "Cartao",
-                "tef", true, "pix", false, "pos", false, "outras", true, "codBandeiraCartao", num(brand, "codigo", 0),
+        JsonObject option = obj("codigo", num(seedMethod, "codigo", num(base, "codigo", 0)), "descricao", pix ? methodName : methodName + " " + str(brand, "nome"),
+                "condicao", installments > 1 ? "APrazo" : str(base, "condicao", "AVista"), "classificacao", pix ? "Pix" : "Cartao",
+                "tef", true, "pix", pix, "pos", false, "outras", true, "codBandeiraCartao", num(brand, "codigo", 0),
                 "descricaoBandeiraCartao", str(brand, "nome"), "valorTotal", money(amount), "quantidadeParcelas", installments,
                 "numeroMaximoParcelas", num(seedMethod, "numeroMaximoParcelas", 1), "numeroMinimaParcelas", 1,
                 "percentualTaxa", dec(brand, "taxa"), "payed", 1, "administrativeCode", adm,
@@ -585,8 +587,8 @@ final class Checkout {
     // ---------------------------------------------------------------- closing the sale
 
     private int tPag(JsonObject option) {
-        if (bool(option, "tef")) return "AVista".equals(str(option, "condicao")) ? 4 : 3;
         JsonObject m = method(num(option, "codigo", -1));
+        if (bool(option, "tef") && !bool(m, "pix")) return "AVista".equals(str(option, "condicao")) ? 4 : 3;
         return num(m, "tPag", 99);
     }
 

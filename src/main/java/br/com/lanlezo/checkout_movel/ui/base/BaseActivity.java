@@ -54,11 +54,11 @@ public class BaseActivity extends AppCompatActivity {
         super.onPostResume();
 
         // These views are optional. Layouts without the logged-user component leave both lookups
-        // null and skip the update.
+        // null and skip the update. Before login (the SiTef form opened from Login) there is no user.
         TextView textView1 = findViewById(R.id.cmp_logged_user_txt_user);
         TextView textView2 = findViewById(R.id.cmp_logged_user_txt_terminal);
 
-        if (textView1 != null) {
+        if (textView1 != null && UserSession.getInstance() != null) {
             textView1.setText(UserSession.getInstance().getName());
         }
 

@@ -47,6 +47,8 @@ import br.com.lanlezo.checkout_movel.ui.base.BaseCheckoutActivity;
 import br.com.lanlezo.checkout_movel.ui.beepBarCode.BeepBarCode;
 import br.com.lanlezo.checkout_movel.ui.chooseGift.ChooseGiftActivity;
 import br.com.lanlezo.checkout_movel.ui.closeSale.CloseSale;
+import br.com.lanlezo.checkout_movel.ui.closeSale.gpos.CloseSaleGpos;
+import br.com.lanlezo.checkout_movel.ui.closeSale.lio.CloseSaleLio;
 import br.com.lanlezo.checkout_movel.ui.custom.CustomButton;
 import br.com.lanlezo.checkout_movel.ui.dialogs.PreSaleCode;
 import br.com.lanlezo.checkout_movel.ui.editItem.EditItem;
@@ -889,12 +891,21 @@ public class PreSaleItems extends BaseCheckoutActivity implements View.OnClickLi
 
 
 
+    /** The close-sale screen of the user's TEF operator: the LIO one for CIELO, the GPOS one for SITEF. */
+    private Class<?> closeSaleScreen() {
+        switch (UserSession.getInstance().getTefOperator()) {
+            case CIELO: return CloseSaleLio.class;
+            case SITEF: return CloseSaleGpos.class;
+            default: return CloseSale.class;
+        }
+    }
+
     /**
      * Needs preSale and seller set. wasCalledByAnotherApp is passed along so CloseSale knows the
      * sale came from a link.
      */
     private void openCloseSale(final PaymentModel paymentModel) {
-        final Intent intent = new Intent(this, CloseSale.class);
+        final Intent intent = new Intent(this, closeSaleScreen());
         intent.putExtra("payment", paymentModel);
         intent.putExtra("clientId", preSale.getCodClient());
         intent.putExtra("numSeqPreSale", preSale.getNumSeq());
@@ -912,7 +923,7 @@ public class PreSaleItems extends BaseCheckoutActivity implements View.OnClickLi
      * bonus data that CloseSale needs for the bonus flow.
      */
     private void openCloseSale(final PaymentModel paymentModel, final CrmCheckup checkup, final CrmBonus info) {
-        final Intent intent = new Intent(this, CloseSale.class);
+        final Intent intent = new Intent(this, closeSaleScreen());
         intent.putExtra("payment", paymentModel);
         intent.putExtra("clientId", preSale.getCodClient());
         intent.putExtra("numSeqPreSale", preSale.getNumSeq());
@@ -929,7 +940,7 @@ public class PreSaleItems extends BaseCheckoutActivity implements View.OnClickLi
     }
 
     private void openCloseSalePagSeguro(final PaymentModel paymentModel, CheckupRequestDTOResponse checkup) {
-        final Intent intent = new Intent(this, CloseSale.class);
+        final Intent intent = new Intent(this, closeSaleScreen());
         intent.putExtra("payment", paymentModel);
         intent.putExtra("clientId", preSale.getCodClient());
         intent.putExtra("customerId", checkup.getCustomerId());

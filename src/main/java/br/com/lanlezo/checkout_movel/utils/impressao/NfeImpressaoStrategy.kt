@@ -364,7 +364,7 @@ class NfeImpressaoStrategy(private val context : Context) {
         val dest = proc.NFe.infNFe.dest
         // The consumer line appears only when the XML has a dest block.
         if (dest != null) {
-            dataInfos += "CONSUMIDOR   CPF: ${dest.CNPJ}   ${dest.xNome} \n"
+            dataInfos += "CONSUMIDOR   CPF: ${dest.CNPJ ?: dest.CPF}   ${dest.xNome} \n"
         }
         //NFC-e number, series and emission date
         dataInfos += "NFC-e n. ${proc.NFe.infNFe.ide.nNF} Serie ${proc.NFe.infNFe.ide.serie} " +

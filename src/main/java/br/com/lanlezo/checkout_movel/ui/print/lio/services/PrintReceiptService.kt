@@ -8,6 +8,8 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
+// Retrofit refuses the wildcard Kotlin puts in a List parameter (List<? extends PreSaleItem>).
+@JvmSuppressWildcards
 interface PrintReceiptService {
 
     /**

@@ -123,6 +123,12 @@ class PrintReceiptViewModel(
             // This suspends until the fetch completes, so the model below reads the new exchange
             // receipt.
             getExchangeReceipt(itemsToPrint)
+            // A failed fetch leaves its error as the model; a Success set now would replace it
+            // before the screen shows it.
+            if (_printModel.value is Result.Error) {
+                _isPrinting.value = false
+                return@launch
+            }
 
             val saleReceipt = _saleReceipt.value
             val exchangeReceipt = _exchangeReceipt.value
