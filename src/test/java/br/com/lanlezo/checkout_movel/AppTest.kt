@@ -13,6 +13,7 @@ import br.com.lanlezo.checkout_movel.ui.preSale.PreSalesList
 import br.com.lanlezo.checkout_movel.ui.splash.SplashScreen
 import br.com.lanlezo.checkout_movel.utils.PreferencesManager
 import com.google.zxing.client.android.Intents
+import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -45,6 +46,9 @@ abstract class AppTest {
     @Before
     fun startServer() {
         server = StubServer.start(0)
+        // A device creates the manifest's content providers at start (Picasso takes its context
+        // there); Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     @After

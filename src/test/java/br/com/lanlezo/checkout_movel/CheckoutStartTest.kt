@@ -20,7 +20,6 @@ import br.com.lanlezo.checkout_movel.ui.preSale.PreSaleItems
 import br.com.lanlezo.checkout_movel.ui.preSale.PreSalesList
 import br.com.lanlezo.checkout_movel.ui.promotions.OverlappingPromotionsActivity
 import br.com.lanlezo.checkout_movel.utils.PreferencesManager
-import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -180,8 +179,6 @@ class CheckoutStartTest : AppTest() {
 
     @Before
     fun setUp() {
-        // A device creates the app's content providers at start; Robolectric leaves that to tests.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         log.start()
     }
 

@@ -29,7 +29,6 @@ import br.com.lanlezo.checkout_movel.ui.print.alvonia.SiTefReceiptActivity
 import br.com.lanlezo.checkout_movel.ui.promotions.Promotions
 import br.com.lanlezo.checkout_movel.utils.ACTIVITY_ACTION_PAG_SEGURO_RECEIPT
 import br.com.lanlezo.checkout_movel.utils.PreferencesManager
-import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,8 +49,6 @@ class CloseSaleTest : AppTest() {
 
     @Before
     fun setUp() {
-        // A device creates the app's content providers at start; Robolectric leaves that to tests.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         // A spinner tells its selection once laid out, as on a device (not at once, even hidden).
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         log.start()

@@ -33,7 +33,6 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
-import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,13 +52,9 @@ class ItemsTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /**
-     * Android installs the providers of the app's manifest at start; Robolectric does not (Picasso needs its
-     * own). The size last tapped in a stock search is a static that would outlive the test.
-     */
+    /** The size last tapped in a stock search is a static that would outlive the test. */
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         PreferencesManager.lastProductSizeClicked = null
     }
 

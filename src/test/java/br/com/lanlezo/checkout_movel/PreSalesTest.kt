@@ -19,11 +19,9 @@ import br.com.lanlezo.checkout_movel.ui.client.SearchClient
 import br.com.lanlezo.checkout_movel.ui.preSale.PreSaleItems
 import br.com.lanlezo.checkout_movel.ui.preSale.PreSalesList
 import br.com.lanlezo.checkout_movel.utils.PreferencesManager
-import com.squareup.picasso.PicassoProvider
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,12 +39,6 @@ import java.time.Duration
 class PreSalesTest : AppTest() {
 
     private val app: Context get() = RuntimeEnvironment.getApplication()
-
-    /** Android creates the providers a manifest declares (Picasso's takes its context there); Robolectric doesn't. */
-    @Before
-    fun installPicassoProvider() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-    }
 
     @After
     fun shelfOff() {

@@ -29,11 +29,9 @@ import br.com.lanlezo.checkout_movel.ui.payment.PaymentOptionForm
 import br.com.lanlezo.checkout_movel.ui.preSale.PreSaleItems
 import br.com.lanlezo.checkout_movel.ui.preSale.PreSalesList
 import br.com.lanlezo.checkout_movel.ui.todaySales.TodaySalesActivity
-import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -45,12 +43,6 @@ import java.time.Duration
 class TodaySalesTest : AppTest() {
 
     private val app: Context get() = RuntimeEnvironment.getApplication()
-
-    /** Android creates the manifest's providers when the app starts; Robolectric only on demand. */
-    @Before
-    fun startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-    }
 
     /** Lets the main looper's clock run on by [ms] (debounced searches, layout frames). */
     private fun later(ms: Long = 20) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -54,7 +54,8 @@ public class BaseActivity extends AppCompatActivity {
         super.onPostResume();
 
         // These views are optional. Layouts without the logged-user component leave both lookups
-        // null and skip the update. A screen opened by another app has no logged user to show.
+        // null and skip the update. Before login, or on a screen opened by another app, there is no
+        // user to show.
         TextView textView1 = findViewById(R.id.cmp_logged_user_txt_user);
         TextView textView2 = findViewById(R.id.cmp_logged_user_txt_terminal);
 
