@@ -12,8 +12,10 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import br.com.lanlezo.checkout_movel.core.enums.SiTefTlsOptions
+import br.com.lanlezo.checkout_movel.core.requests.AddPreSaleItemRequest
 import br.com.lanlezo.checkout_movel.core.requests.ReceiptRequests
 import br.com.lanlezo.checkout_movel.core.singletons.RetrofitClient
+import br.com.lanlezo.checkout_movel.data.models.PreSaleItemParams
 import br.com.lanlezo.checkout_movel.data.models.Receipt
 import br.com.lanlezo.checkout_movel.data.models.SiTefTransaction
 import br.com.lanlezo.checkout_movel.ui.SiTefActivity
@@ -207,6 +209,38 @@ class GposTest : TerminalTest() {
         assertFalse(coupon.any { it.contains("7891230100027") })
         click(receipt, R.id.ib_back)
         assertEquals(PreSalesList::class.java.name, shadowOf(receipt).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun eachTefIsChargedOnceForItsOwnAmount() {
+        val cs = closeSale("diego", CloseSaleGpos::class.java)
+        pay(cs, "Cartao Credito/Debito", PaymentOptionForm::class.java) {
+            type(it, R.id.act_paym_opt_form_edt_value, "150,00")
+            it.findViewById<Spinner>(R.id.act_paym_opt_form_spn_type).setSelection(1)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        pay(cs, "Cartao Credito/Debito", PaymentOptionForm::class.java) { type(it, R.id.act_paym_opt_form_edt_value, "100,00") }
+        pay(cs, "Outros", PaymentOptionForm::class.java, "Dinheiro")
+        finalizeWithSiTef(cs, "2")
+
+        var second: Intent? = null
+        waitFor { second = shadowOf(cs).nextStartedActivityForResult?.intent; second?.component?.className == SiTefActivity::class.java.name }
+        assertEquals("100,00", second!!.getParcelableExtra<SiTefTransaction>("EXTRA_SITEF_TRANSACTION")!!.amount)
+        assertEquals("R$ 279,70", cs.findViewById<TextView>(R.id.act_close_sale_edt_total_installments).text.toString())
+    }
+
+    @Test
+    fun aSaleFromOneThousandReaisIsChargedAndClosed() {
+        val cs = closeSale("diego", CloseSaleGpos::class.java) {
+            val add = RetrofitClient.getInstanceWithAuth().create(AddPreSaleItemRequest::class.java)
+            for ((code, qtt) in listOf("7891230200017" to 3, "7891230200031" to 2))
+                add.addPreSaleItem(PreSaleItemParams().apply { barCode = code; this.qtt = qtt; numSeqPreSale = 900 }).execute()
+        }
+        pay(cs, "Cartao Credito/Debito", PaymentOptionForm::class.java)
+        val transaction = finalizeWithSiTef(cs, null).getParcelableExtra<SiTefTransaction>("EXTRA_SITEF_TRANSACTION")!!
+        assertEquals("1.079,20", transaction.amount)
+        confirmDocumentAndEmail(true)
+        awaitNext(cs, SiTefReceiptActivity::class.java)
     }
 
     /** Closes the store's seed pre-sale in cash on the GPOS and opens its receipt screen. */

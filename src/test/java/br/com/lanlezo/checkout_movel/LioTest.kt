@@ -58,8 +58,11 @@ abstract class TerminalTest : AppTest() {
     /** What the terminal's printer has printed so far. */
     protected fun printed(): String = printerFile.readText()
 
-    /** Logs in on a store's terminal and opens its seed pre-sale (900 store 1, 901 store 2, 902 store 3) up to the close-sale screen. */
-    protected fun <T : Activity> closeSale(user: String, type: Class<T>, store: String = "1", terminal: String = "1"): T {
+    /**
+     * Logs in on a store's terminal and opens its seed pre-sale (900 store 1, 901 store 2, 902 store 3) up to the
+     * close-sale screen; [loggedIn] runs once the user is logged in.
+     */
+    protected fun <T : Activity> closeSale(user: String, type: Class<T>, store: String = "1", terminal: String = "1", loggedIn: () -> Unit = {}): T {
         val login = start()
         configureByQr(login, "#LANLEZO|$store|127.0.0.1|${server.port}|base|$terminal|false")
         waitFor { PreferencesManager.getServerConfigData(login) != null }
@@ -67,6 +70,7 @@ abstract class TerminalTest : AppTest() {
         type(login, R.id.act_login_edt_password, "1234")
         click(login, R.id.act_login_btn_login)
         val list = awaitNext(login, PreSalesList::class.java)
+        loggedIn()
         val sales = list.findViewById<RecyclerView>(R.id.act_pre_sales_list_rcv_sales)
         waitFor { (sales.adapter?.itemCount ?: 0) > 0 }
         row(sales, 0).findViewById<View>(R.id.adp_pre_sale_rlt_surface_view).performClick()
@@ -209,6 +213,20 @@ class LioTest : TerminalTest() {
 
         val text = printSaleReceipt(awaitNext(cs, PrintReceiptActivity::class.java), "Trib aprox")
         assertTrue(text, text.contains("FORMAS DE PAGAMENTO\n" + "-".repeat(60) + "\nPIX 79.70\nCartão de Débito 200.00\n"))
+    }
+
+    @Test
+    fun removingAnUnpaidRowGivesItsAmountBackToPay() {
+        val cs = closeSale("carla", CloseSaleLio::class.java)
+        pay(cs, "Outros", PaymentOptionForm::class.java, "Cheque") { type(it, R.id.act_paym_opt_form_edt_value, "50,00") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        val left = cs.findViewById<TextView>(R.id.act_close_sale_txt_left)
+        assertEquals("Falta pagar: R$ 229,70", left.text.toString())
+
+        val rows = cs.findViewById<RecyclerView>(R.id.act_close_sale_rcv_installments)
+        row(rows, 0).findViewById<View>(R.id.adp_paym_opt_grp_btn_remove).performClick()
+        assertEquals(0, rows.adapter!!.itemCount)
+        assertEquals("Falta pagar: R$ 279,70", left.text.toString())
     }
 
     @Test

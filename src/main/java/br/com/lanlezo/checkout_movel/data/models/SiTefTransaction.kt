@@ -82,13 +82,13 @@ data class SiTefTransaction(
     }
 
     /**
-     * Accepts a comma or a dot as the decimal separator, for example "12,34" becomes "1234". A
-     * value that still has a fraction after scaling returns null, such as "1,005" (100.5). So does
-     * a value that overflows Int.
+     * Accepts a comma or a dot as the decimal separator, for example "12,34" becomes "1234". With a
+     * comma, dots group thousands: "1.289,80" becomes "128980". A value that still has a fraction
+     * after scaling returns null, such as "1,005" (100.5). So does a value that overflows Int.
      */
     fun convertAmountToCents(): String? {
         return try {
-            BigDecimal(amount.replace(",", "."))
+            BigDecimal(if ("," in amount) amount.replace(".", "").replace(",", ".") else amount)
                 .multiply(BigDecimal("100"))
                 .intValueExact()
                 .toString()

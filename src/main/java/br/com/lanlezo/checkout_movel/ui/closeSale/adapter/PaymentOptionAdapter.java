@@ -11,6 +11,8 @@ import br.com.lanlezo.checkout_movel.R;
 import br.com.lanlezo.checkout_movel.data.models.Installment;
 import br.com.lanlezo.checkout_movel.data.models.PaymentOption;
 import br.com.lanlezo.checkout_movel.ui.closeSale.CloseSale;
+import br.com.lanlezo.checkout_movel.ui.closeSale.gpos.CloseSaleGpos;
+import br.com.lanlezo.checkout_movel.ui.closeSale.lio.CloseSaleLio;
 import br.com.lanlezo.checkout_movel.ui.dialogs.RemovePayedTefDialog;
 import br.com.lanlezo.checkout_movel.utils.CurrencyUtils;
 
@@ -116,11 +118,13 @@ public class PaymentOptionAdapter extends MultiTypeExpandableRecyclerViewAdapter
     }
 
     /**
-     * Context must be a CloseSale. The activity is told before the group leaves the list, and the
-     * whole list is rebound afterwards.
+     * Context must be a CloseSale, CloseSaleLio or CloseSaleGpos. The activity is told before the
+     * group leaves the list, and the whole list is rebound afterwards.
      */
     public void removeOption(PaymentOption option){
-        ((CloseSale)context).removePaymentOption(option);
+        if (context instanceof CloseSaleLio) ((CloseSaleLio) context).removePaymentOption(option);
+        else if (context instanceof CloseSaleGpos) ((CloseSaleGpos) context).removePaymentOption(option);
+        else ((CloseSale)context).removePaymentOption(option);
         getGroups().remove(option);
         notifyDataSetChanged();
     }
@@ -149,15 +153,17 @@ public class PaymentOptionAdapter extends MultiTypeExpandableRecyclerViewAdapter
                 @Override
                 public void onClick(View v) {
                     PaymentOption option = (PaymentOption) getGroups().get(getAdapterPosition());
-                    // A paid TEF option is not removed here; after the confirmation dialog,
-                    // CloseSale's reversal flow takes over and removeOption is not called on this
+                    // A paid TEF option is not removed here; after the confirmation dialog, the
+                    // screen's own reversal flow takes over and removeOption is not called on this
                     // path.
                     if(option.isTef() && option.wasPayed()){
                         new RemovePayedTefDialog(context, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                               dialog.dismiss();
-                              ((CloseSale)context).continueWithTefPaymentReversal(option);
+                              if (context instanceof CloseSaleLio) ((CloseSaleLio) context).continueWithTefPaymentReversal(option, false);
+                              else if (context instanceof CloseSaleGpos) ((CloseSaleGpos) context).continueWithTefPaymentReversal(option);
+                              else ((CloseSale)context).continueWithTefPaymentReversal(option);
                             }
                         }).show();
                     }else removeOption(option);

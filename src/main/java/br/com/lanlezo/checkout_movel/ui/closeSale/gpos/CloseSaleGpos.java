@@ -348,9 +348,7 @@ public class CloseSaleGpos extends BaseActivity implements View.OnClickListener,
               startCheckoutProcess();
             } else {
               loadingDialog.show();
-              updateTotalPayed(paymentOption.getTotal(), true);
-              Log.d(TAG, "updateTotalPayed " + paymentModel.getUnpayedTefs().size() + " " + paymentOption.getTotal());
-              callSiTefPayment(paymentOption);
+              callSiTefPayment(paymentModel.getUnpayedTef());
             }
             break;
           case REQUEST_CODE_SITEF_PAYMENT:
@@ -384,9 +382,7 @@ public class CloseSaleGpos extends BaseActivity implements View.OnClickListener,
       startCheckoutProcess();
     } else {
       loadingDialog.show();
-      updateTotalPayed(paymentOption.getTotal(), true);
-      Log.d(TAG, "updateTotalPayed " + paymentModel.getUnpayedTefs().size() + " " + paymentOption.getTotal());
-      callSiTefPayment(paymentOption);
+      callSiTefPayment(paymentModel.getUnpayedTef());
     }
   }
 
