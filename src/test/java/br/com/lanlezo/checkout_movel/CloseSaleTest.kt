@@ -1,9 +1,11 @@
 package br.com.lanlezo.checkout_movel
 
 import android.app.ActivityManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.lanlezo.checkout_movel.data.models.PaymentModel
 import br.com.lanlezo.checkout_movel.features.crmBonusLio.ui.CrmBonusActivity
 import br.com.lanlezo.checkout_movel.features.crmBonusLio.ui.dialog.CampaignDialog
+import br.com.lanlezo.checkout_movel.ui.ExternalCallReceivedActivity
 import br.com.lanlezo.checkout_movel.ui.cappta.CapptaCancelledActivity
 import br.com.lanlezo.checkout_movel.ui.cappta.CapptaResultActivity
 import br.com.lanlezo.checkout_movel.ui.closeSale.CloseSale
@@ -24,6 +27,7 @@ import br.com.lanlezo.checkout_movel.ui.credits.CreditsAvailable
 import br.com.lanlezo.checkout_movel.ui.defineTef.DefineTefCardActivity
 import br.com.lanlezo.checkout_movel.ui.dialogs.InformReasonDialog
 import br.com.lanlezo.checkout_movel.ui.payment.PaymentOptionForm
+import br.com.lanlezo.checkout_movel.ui.preSale.PreSaleItems
 import br.com.lanlezo.checkout_movel.ui.preSale.PreSalesList
 import br.com.lanlezo.checkout_movel.ui.print.alvonia.SiTefReceiptActivity
 import br.com.lanlezo.checkout_movel.ui.promotions.Promotions
@@ -177,6 +181,27 @@ class CloseSaleTest : AppTest() {
         confirmSuccess(sale)
         assertTrue(log.has("POST /api/checkout/validafinalizar/900 -> 200"))
         assertTrue(log.has("POST /api/checkout/900 -> 200"))
+    }
+
+    @Test
+    fun aSaleOpenedByAnotherAppClosesAndHandsBackToIt() {
+        login()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("br.com.lanlezo.checkout_movel://pre-sale?preSaleNumSeq=900"))
+        val items = awaitController(Robolectric.buildActivity(ExternalCallReceivedActivity::class.java, link).setup().get(), PreSaleItems::class.java)
+        waitFor { text(items.get(), R.id.act_pre_sale_items_txt_total) == "R$ 279,70" }
+        val sale = closeSale(items.get())
+        pay(sale, cash, "279,70")
+        click(sale, R.id.act_close_sale_btn_finalize)
+        informClient()
+        waitFor { dialogText() == str(R.string.message_sale_closed) }
+        press(DialogInterface.BUTTON_POSITIVE)
+
+        var exit: Intent? = null
+        waitFor { exit = shadowOf(sale).nextStartedActivity; exit?.component?.className == PreSaleItems::class.java.name }
+        // As the framework does: a CLEAR_TOP intent reaches the running screen only when it is singleTop, else a new one is created.
+        val singleTop = app.packageManager.getActivityInfo(ComponentName(app, PreSaleItems::class.java), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+        val screen = if (singleTop) items.newIntent(exit).get() else Robolectric.buildActivity(PreSaleItems::class.java, exit).setup().get()
+        assertTrue(screen.isFinishing)
     }
 
     @Test

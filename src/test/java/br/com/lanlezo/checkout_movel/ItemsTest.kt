@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /** Items of a pre-sale (view, add, kit, refusals, edit, remove) and the stock queries. A tall screen lays out every row. */
@@ -428,9 +429,10 @@ class ItemsTest : AppTest() {
         waitFor { back = shadowOf(details).nextStartedActivity; back != null }
         assertEquals(PreSaleItems::class.java.name, back!!.component?.className)
         assertTrue(back!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
-        val reopened = Robolectric.buildActivity(PreSaleItems::class.java, back).setup().get()
-        waitFor { total(reopened) == "R$ 369,60" }
-        assertTrue("Bermuda Sarja" in descriptions(reopened))
+        // PreSaleItems is singleTop: the running screen gets the intent.
+        ReflectionHelpers.callInstanceMethod<Unit>(items, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, back))
+        waitFor { total(items) == "R$ 369,60" }
+        assertTrue("Bermuda Sarja" in descriptions(items))
     }
 
     @Test
