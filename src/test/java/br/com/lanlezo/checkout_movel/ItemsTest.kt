@@ -33,6 +33,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +46,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URL
 import java.time.Duration
+import java.util.concurrent.Executors
 
 /** Items of a pre-sale (view, add, kit, refusals, edit, remove) and the stock queries. A tall screen lays out every row. */
 @Config(qualifiers = "h1000dp")
@@ -59,17 +65,20 @@ class ItemsTest : AppTest() {
         PreferencesManager.lastProductSizeClicked = null
     }
 
+    private var proxy: HttpServer? = null
+
     @After
     fun leaveShelfMode() {
         System.clearProperty("stub.server.shelf")
+        proxy?.stop(0)
     }
 
     // ------------------------------------------------------------------ helpers
 
-    /** Logs ana in on [terminal] and reaches the pre-sale list. */
-    private fun list(terminal: Int = 1): PreSalesList {
+    /** Logs ana in on [terminal] through the server at [port] and reaches the pre-sale list. */
+    private fun list(terminal: Int = 1, port: Int = server.port): PreSalesList {
         val login = start()
-        configureByQr(login, "#LANLEZO|1|127.0.0.1|${server.port}|base|$terminal|false")
+        configureByQr(login, "#LANLEZO|1|127.0.0.1|$port|base|$terminal|false")
         waitFor { PreferencesManager.getServerConfigData(login) != null }
         type(login, R.id.act_login_edt_username, "ana")
         type(login, R.id.act_login_edt_password, "1234")
@@ -80,8 +89,8 @@ class ItemsTest : AppTest() {
     }
 
     /** Taps the seed's open pre-sale (900, Joao da Silva: 2 x CAM001 M, 1 x CAL001 40), keeping the logged seller. */
-    private fun openPreSale(terminal: Int = 1): PreSaleItems {
-        val list = list(terminal)
+    private fun openPreSale(terminal: Int = 1, port: Int = server.port): PreSaleItems {
+        val list = list(terminal, port)
         rowAt(list, R.id.act_pre_sales_list_rcv_sales, 0).findViewById<View>(R.id.adp_pre_sale_rlt_surface_view).performClick()
         val sellers = next(list, ChooseSeller::class.java)
         rowAt(sellers, R.id.act_choose_seller_rcv, 0).findViewById<View>(R.id.adp_seller_container).performClick()
@@ -172,9 +181,29 @@ class ItemsTest : AppTest() {
     }
 
     /** Turns the server's shelf mode on (read per request) and opens the pre-sale. */
-    private fun shelfMode(): PreSaleItems {
+    private fun shelfMode(port: Int = server.port): PreSaleItems {
         System.setProperty("stub.server.shelf", "true")
-        return openPreSale()
+        return openPreSale(port = port)
+    }
+
+    /** A loopback proxy to the stand-in server that answers the shelf pre-sale half a second late: its port. */
+    private fun slowShelfProxy(): Int {
+        val p = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        p.executor = Executors.newCachedThreadPool()
+        p.createContext("/") { ex ->
+            if ("vndecommerce/getbyid" in ex.requestURI.path) Thread.sleep(500)
+            val c = URL("http://127.0.0.1:${server.port}${ex.requestURI}").openConnection() as HttpURLConnection
+            c.requestMethod = ex.requestMethod
+            ex.requestHeaders.forEach { (k, v) -> c.setRequestProperty(k, v.first()) }
+            val body = ex.requestBody.readBytes()
+            if (body.isNotEmpty()) c.apply { doOutput = true }.outputStream.use { it.write(body) }
+            val reply = (if (c.responseCode < 400) c.inputStream else c.errorStream)?.readBytes() ?: ByteArray(0)
+            c.contentType?.let { ex.responseHeaders.set("Content-Type", it) }
+            ex.sendResponseHeaders(c.responseCode, if (reply.isEmpty()) -1 else reply.size.toLong())
+            ex.responseBody.use { it.write(reply) }
+        }
+        proxy = p.also { it.start() }
+        return p.address.port
     }
 
     // ------------------------------------------------------------------ view
@@ -375,6 +404,19 @@ class ItemsTest : AppTest() {
         assertEquals(View.VISIBLE, items.findViewById<View>(R.id.act_pre_sale_items_btn_close_sale).visibility)
     }
 
+    @Test
+    fun closeSaleShowsAgainOnceNoShelfItemIsLeftWhenTheShelfAnswerComesLast() {
+        val items = shelfMode(slowShelfProxy())
+        returnResult(items, addShelfItem(items, "EC-1002", "1"))
+        waitFor { total(items) == "R$ 509,60" }
+        val close = items.findViewById<View>(R.id.act_pre_sale_items_btn_close_sale)
+        assertEquals(View.GONE, close.visibility)
+
+        rows(items).getValue("Tenis Casual Couro 41 (e-commerce)").findViewById<View>(R.id.adp_pre_sale_item_btn_remove).performClick()
+        press(DialogInterface.BUTTON_POSITIVE)
+        waitFor { close.visibility == View.VISIBLE }
+    }
+
     // ------------------------------------------------------------------ stock
 
     @Test
@@ -389,7 +431,7 @@ class ItemsTest : AppTest() {
 
         scan(stock, "7891230400028")
         val details = awaitNext(stock, ProductDetailsActivity::class.java)
-        waitFor { text(details, R.id.act_prd_dtls_txt_desc) == "7891230400011 - Bermuda Sarja" }
+        waitFor { text(details, R.id.act_prd_dtls_txt_desc) == "7891230400028 - Bermuda Sarja" }
         assertEquals(View.GONE, details.findViewById<View>(R.id.act_prd_dtls_btn_shopping_cart).visibility)
     }
 
@@ -433,6 +475,19 @@ class ItemsTest : AppTest() {
         ReflectionHelpers.callInstanceMethod<Unit>(items, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, back))
         waitFor { total(items) == "R$ 369,60" }
         assertTrue("Bermuda Sarja" in descriptions(items))
+    }
+
+    @Test
+    fun scannedSizeIsSelectedAndGoesToTheCart() {
+        val items = openPreSale()
+        val details = scanStock(items, R.id.act_pre_sale_items_btn_query_stockWithoutPrateleira, "7891230400028")
+        waitFor { text(details, R.id.act_prd_dtls_txt_desc) == "7891230400028 - Bermuda Sarja" }
+        click(details, R.id.act_prd_dtls_btn_shopping_cart)
+        var back: Intent? = null
+        waitFor { back = shadowOf(details).nextStartedActivity; back != null }
+        ReflectionHelpers.callInstanceMethod<Unit>(items, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, back))
+        waitFor { "Bermuda Sarja" in descriptions(items) }
+        assertEquals("42", text(rows(items).getValue("Bermuda Sarja"), R.id.adp_pre_sale_item_txt_size))
     }
 
     @Test

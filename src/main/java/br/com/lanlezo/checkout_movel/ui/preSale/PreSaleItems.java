@@ -622,16 +622,16 @@ public class PreSaleItems extends BaseCheckoutActivity implements View.OnClickLi
 
                                             adapter.updateItems(items, preSaleItems, preSaleItemsPrateleira);
                                             updateTotal(items);
-
-                                            if (preSaleItemsPrateleira != null && preSaleItemsPrateleira.size() > 0) {
-                                                findViewById(R.id.act_pre_sale_items_btn_close_sale).setVisibility(View.GONE);
-                                            } else if (canCloseSale) {
-                                                findViewById(R.id.act_pre_sale_items_btn_close_sale).setVisibility(View.VISIBLE);
-                                            }
                                         }
                                     }
                                 } else {
                                     Log.d("PreSaleItems", "Prateleira: " + response.message());
+                                }
+                                // Decided from the shelf list just loaded, so an empty one shows close-sale again.
+                                if (preSaleItemsPrateleira != null && preSaleItemsPrateleira.size() > 0) {
+                                    findViewById(R.id.act_pre_sale_items_btn_close_sale).setVisibility(View.GONE);
+                                } else if (canCloseSale) {
+                                    findViewById(R.id.act_pre_sale_items_btn_close_sale).setVisibility(View.VISIBLE);
                                 }
                             }
 

@@ -14,6 +14,7 @@ import br.com.lanlezo.checkout_movel.core.singletons.RetrofitClient;
 import br.com.lanlezo.checkout_movel.data.models.Product;
 import br.com.lanlezo.checkout_movel.ui.fragments.BaseFragment;
 import br.com.lanlezo.checkout_movel.utils.LogHelper;
+import br.com.lanlezo.checkout_movel.utils.PreferencesManager;
 
 import com.google.zxing.ResultPoint;
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -199,6 +200,7 @@ public class StockQueryQrCodeFragment extends BaseFragment implements View.OnCli
                             // A missing product or a detached activity resumes it instead.
                             if (activity != null && product != null) {
                                 activity.callProductDetailsActivity(product.getReference());
+                                PreferencesManager.lastProductSizeClicked = product.getSize();
                             } else {
                                 onError(null);
                                 barcodeScannerView.resume();
