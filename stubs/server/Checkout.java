@@ -20,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -245,12 +246,15 @@ final class Checkout {
             discount = discount.add(g.grossTotal());
         }
         boolean anyPromotion = !applied.isEmpty() || !gifts.isEmpty() || !cs.cashbacks.isEmpty();
+        // The app tells "none" by equals, scale included: no credits as 0 and no CRM bonus as 0.0 (a
+        // text, since V1 reads the reply through org.json, which writes a number 0.0 as 0).
+        BigDecimal credits = store.creditTotal(ps.clientCode);
         return obj("orcamento", ps.numSeq, "totalBruto", money(gross), "totalDesconto", money(discount),
-                "totalCredito", store.creditTotal(ps.clientCode), "totalLiquido", money(gross.subtract(discount)),
+                "totalCredito", credits.signum() == 0 ? new JsonPrimitive(0) : credits, "totalLiquido", money(gross.subtract(discount)),
                 "meiosPagamento", new JsonArray(), "chavePromocao", anyPromotion ? cs.key : "",
                 "promocoesCruzadas", new JsonArray(),
                 "solicitarEmail", bool(store.store(ps.storeId), "solicitarEmail"),
-                "integrarCrmBonus", integratesCrm(ps), "totalBonusCRM", money(BigDecimal.ZERO));
+                "integrarCrmBonus", integratesCrm(ps), "totalBonusCRM", "0.0");
     }
 
     /** The fiscal checks the real back-end makes before a checkout (texts the app matches). */

@@ -249,6 +249,21 @@ class CloseSaleTest : AppTest() {
     }
 
     @Test
+    fun withoutCreditsOrBonusCreditIsOffAndATypedDiscountClosesTheSale() {
+        val sale = sale900().get()
+        assertFalse(sale.findViewById<View>(R.id.act_close_sale_btn_credit).isEnabled)
+        assertTrue(sale.findViewById<View>(R.id.act_close_sale_edt_discount).isEnabled)
+        type(sale, R.id.act_close_sale_edt_discount, "29,70")
+        assertEquals("R$ 250,00", text(sale, R.id.act_close_sale_edt_total_with_discount))
+        pay(sale, cash, "250,00")
+        assertFalse(sale.findViewById<View>(R.id.act_close_sale_edt_discount).isEnabled)
+
+        click(sale, R.id.act_close_sale_btn_finalize)
+        informClient()
+        confirmSuccess(sale)
+    }
+
+    @Test
     fun appliedPromotionsExpandToTheirItems() {
         val sale = closeSale(newPreSale(login(), "Joao da Silva", "7891230700012" to 1))
         assertTrue(sale.findViewById<View>(R.id.act_close_sale_btn_promotion).isEnabled)
