@@ -20,7 +20,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -250,7 +249,7 @@ final class Checkout {
         // text, since V1 reads the reply through org.json, which writes a number 0.0 as 0).
         BigDecimal credits = store.creditTotal(ps.clientCode);
         return obj("orcamento", ps.numSeq, "totalBruto", money(gross), "totalDesconto", money(discount),
-                "totalCredito", credits.signum() == 0 ? new JsonPrimitive(0) : credits, "totalLiquido", money(gross.subtract(discount)),
+                "totalCredito", credits.signum() == 0 ? 0 : credits, "totalLiquido", money(gross.subtract(discount)),
                 "meiosPagamento", new JsonArray(), "chavePromocao", anyPromotion ? cs.key : "",
                 "promocoesCruzadas", new JsonArray(),
                 "solicitarEmail", bool(store.store(ps.storeId), "solicitarEmail"),
