@@ -628,6 +628,7 @@ final class Store {
                 params.add("kits", kitJson(sku, ps.storeId));
                 put(retorno, "tipoAviso", 3);
                 put(retorno, "mensagemRetorno", "Selecione a variação do kit " + str(sku.product(), "descricao"));
+                put(retorno, "flgVendeEstoqueNegativo", false);
                 return params;
             }
             sku = variation;

@@ -491,6 +491,16 @@ class ItemsTest : AppTest() {
     }
 
     @Test
+    fun kitCartShowsTheServersMessageAndAddsNothing() {
+        val items = openPreSale()
+        val details = scanStock(items, R.id.act_pre_sale_items_btn_query_stockWithoutPrateleira, "7891231000012")
+        waitFor { text(details, R.id.act_prd_dtls_txt_desc).startsWith("7891231000012") }
+        click(details, R.id.act_prd_dtls_btn_shopping_cart)
+        waitFor { dialogText() == "Selecione a variação do kit Kit Verao Camiseta e Bermuda" }
+        assertEquals(null, shadowOf(details).nextStartedActivity)
+    }
+
+    @Test
     fun storesStockListsOnlyStoresHoldingTheSize() {
         val list = list()
         val details = scanStock(list, R.id.act_pre_sales_list_btn_query_stock, "7891230300014")
