@@ -160,13 +160,14 @@ class ItemsTest : AppTest() {
             .barcodeResult(BarcodeResult(Result(code, null, null, BarcodeFormat.EAN_13), null))
     }
 
-    /** Opens the stock query from [from] (its stock button [button]) and scans [code]: the product details. */
+    /** Opens the stock query from [from] (its stock button [button]) and scans [code]: the product details, once loaded. */
     private fun scanStock(from: Activity, button: Int, code: String): ProductDetailsActivity {
         click(from, button)
         val stock = next(from, StockQueryActivity::class.java)
         waitFor { stock.findViewById<View>(R.id.zxing_barcode_scanner) != null }
         scan(stock, code)
         return awaitNext(stock, ProductDetailsActivity::class.java)
+            .also { details -> waitFor { text(details, R.id.act_prd_dtls_txt_desc).startsWith(code) } }
     }
 
     /** Opens AddItemPrateleiraActivity, finds shelf sku [sku] and taps it with quantity [qtt]: the screen. */
@@ -494,7 +495,6 @@ class ItemsTest : AppTest() {
     fun kitCartShowsTheServersMessageAndAddsNothing() {
         val items = openPreSale()
         val details = scanStock(items, R.id.act_pre_sale_items_btn_query_stockWithoutPrateleira, "7891231000012")
-        waitFor { text(details, R.id.act_prd_dtls_txt_desc).startsWith("7891231000012") }
         click(details, R.id.act_prd_dtls_btn_shopping_cart)
         waitFor { dialogText() == "Selecione a variação do kit Kit Verao Camiseta e Bermuda" }
         assertEquals(null, shadowOf(details).nextStartedActivity)
@@ -504,7 +504,6 @@ class ItemsTest : AppTest() {
     fun storesStockListsOnlyStoresHoldingTheSize() {
         val list = list()
         val details = scanStock(list, R.id.act_pre_sales_list_btn_query_stock, "7891230300014")
-        waitFor { text(details, R.id.act_prd_dtls_txt_desc).startsWith("7891230300014") }
         click(details, R.id.act_prd_dtls_btn_stock)
         val stores = next(details, StoresStockActivity::class.java)
         val row = rowAt(stores, R.id.act_str_stk_rcv, 0)
@@ -513,7 +512,6 @@ class ItemsTest : AppTest() {
         assertEquals(1, stores.findViewById<RecyclerView>(R.id.act_str_stk_rcv).adapter!!.itemCount)
 
         val soldOut = scanStock(list, R.id.act_pre_sales_list_btn_query_stock, "7891231200016")
-        waitFor { text(soldOut, R.id.act_prd_dtls_txt_desc).startsWith("7891231200016") }
         click(soldOut, R.id.act_prd_dtls_btn_stock)
         val none = next(soldOut, StoresStockActivity::class.java)
         waitFor { none.findViewById<View>(R.id.act_str_stk_txt_empty).visibility == View.VISIBLE }
