@@ -30,9 +30,9 @@ public class EMV_TransactionInput {
 
         long currencyValue = Utils.byteArrayToBcd(input, 14, 2);
 
-        String currencyCode = String.format("%02d", currencyValue);
-        // Prepends one zero when shorter than four characters. If byteArrayToBcd yields 986, "986"
-        // becomes "0986", which kernelActivation hex-decodes into bytes 09 86 for tag 5F2A.
+        String currencyCode = String.format("%04d", currencyValue);
+        // Padded to four digits, so 986 becomes "0986", which kernelActivation hex-decodes into
+        // bytes 09 86 for tag 5F2A.
         if (currencyCode.length() < 4) {
             output.currencyCode = "0" + currencyCode;
         }
