@@ -26,7 +26,7 @@ public class Main implements Defines {
     /**
      * Replaced by rebindService on a background thread after the service dies.
      */
-    public static EmvCore emv = null;
+    public static volatile EmvCore emv = null;
     private static Context context = null;
     private static Callback callback = new Callback();
     public static EMV_TransactionInput input;
@@ -266,7 +266,7 @@ public class Main implements Defines {
     /**
      * Tag 5F2A is set before readAppData. readAppData and cardAuth must each return 0, or the call
      * stops with GeneralError. A nonzero procContactlessTrans result is only logged, and a dead
-     * service also ends with 0.
+     * service ends with GeneralError.
      */
     private static int kernelActivation() {
 
@@ -299,6 +299,7 @@ public class Main implements Defines {
         catch (DeadObjectException e) {
             Log.e(TAG, "[kernelActivation] Error: " + e.toString());
             rebindService();
+            return Main.EMV_Result.GeneralError;
         }
         catch (Exception e) {
             e.printStackTrace();
