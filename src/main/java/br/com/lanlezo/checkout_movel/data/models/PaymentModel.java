@@ -11,7 +11,6 @@ import com.google.gson.annotations.SerializedName;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Holds the checkout totals and payment options. Money values are kept as the strings received and
@@ -331,11 +330,11 @@ public class PaymentModel implements Parcelable {
 
     public boolean hasCredits() {
         // The null check must come first, because getCreditsTotal throws on a null value.
-        return this.creditsTotal != null && !getCreditsTotal().equals(new BigDecimal("0"));
+        return this.creditsTotal != null && getCreditsTotal().signum() != 0;
     }
 
     public boolean hasDiscounts() {
-        return this.discountTotal != null && !getDiscountTotal().equals(new BigDecimal("0"));
+        return this.discountTotal != null && getDiscountTotal().signum() != 0;
     }
 
     public boolean isIntegrateCrmBonus() {
@@ -355,7 +354,7 @@ public class PaymentModel implements Parcelable {
     }
 
     public boolean hasBonusCrm() {
-        return this.bonusCrm != null && !Objects.equals(getBonusCrm(), new BigDecimal("0.0"));
+        return this.bonusCrm != null && getBonusCrm().signum() != 0;
     }
 
     @NonNull
