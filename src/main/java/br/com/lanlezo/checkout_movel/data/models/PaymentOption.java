@@ -114,6 +114,7 @@ public class PaymentOption extends ExpandableGroup<Installment> implements Parce
         condition = in.readString();
         type = in.readString();
         isTef = in.readByte() != 0;
+        isPix = in.readByte() != 0;
         // order is nullable, so a marker byte precedes it: 0 means null with no int following, and
         // 1 means an int follows.
         if (in.readByte() == 0) {
@@ -200,6 +201,7 @@ public class PaymentOption extends ExpandableGroup<Installment> implements Parce
         dest.writeString(condition);
         dest.writeString(type);
         dest.writeByte((byte) (isTef ? 1 : 0));
+        dest.writeByte((byte) (isPix ? 1 : 0));
         // The presence byte lets a null order survive the round trip. The reader checks it before
         // reading the int.
         if (order == null) {
