@@ -140,6 +140,6 @@ public class ServerConfigData implements Parcelable {
         dest.writeString(store);
         dest.writeString(terminal);
         dest.writeString(database);
-        dest.writeInt(multibrand ? 1 : 0);
+        dest.writeInt(Boolean.TRUE.equals(multibrand) ? 1 : 0);
     }
 }
