@@ -137,6 +137,7 @@ class SiTefActivity : BaseActivity(), ICliSiTefListener, SiTefOperationListener,
         input: ByteArray
     ) {
         Log.d(TAG, "comanda : $command")
+        fragment = null
         when (command) {
             COMMAND_SAVE_OPERATION -> when (fieldId) {
                 FIELD_PAYMENT_TYPE -> siTefTransaction.paymentType = formattedCliSiTefBuffer
@@ -212,8 +213,8 @@ class SiTefActivity : BaseActivity(), ICliSiTefListener, SiTefOperationListener,
 
 
         }
-        // `fragment` keeps its last value between calls, so commands that set nothing act on the
-        // previous fragment. Only a status fragment lets the flow continue at once. Input, yes/no,
+        // `fragment` is cleared at each call, so commands that set nothing continue with empty
+        // input. Only a status fragment lets the flow continue at once. Input, yes/no,
         // menu and message fragments wait for operationContinued or operationCanceled.
         fragment?.let {
             fragment?.operationListener = this@SiTefActivity
