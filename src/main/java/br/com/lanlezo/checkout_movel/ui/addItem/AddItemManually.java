@@ -255,6 +255,7 @@ public class AddItemManually extends BaseAddItemActivity implements View.OnClick
 
                 @Override
                 public void onFailure(Call<List<Product>> call, Throwable t) {
+                    if (call != currentCall) return;
                     currentCall = null;
                     swipeRefresh.setRefreshing(false);
 
