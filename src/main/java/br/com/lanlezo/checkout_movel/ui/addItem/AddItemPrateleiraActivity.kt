@@ -45,6 +45,7 @@ class AddItemPrateleiraActivity : BaseAddItemActivity(), View.OnClickListener {
      */
     private val requestHandler = Handler()
     private var findProduct: ProductPrateleira? = null
+    private var searchCall: Call<ProductPrateleira>? = null
 
     companion object {
         private const val REQUEST_CODE_SELECT_KIT = 0
@@ -119,10 +120,10 @@ class AddItemPrateleiraActivity : BaseAddItemActivity(), View.OnClickListener {
                     cart.forEach { tg -> cartQtt += tg.qtdItem }
 
                     if (cart.isNotEmpty()) {
-                        // The quantity is parsed with toInt, which throws on empty or non-numeric
-                        // text.
-                        if (cartQtt < it.estoque && edtQtt.text.toString()
-                                .toInt() <= (it.estoque - cartQtt)
+                        // The quantity is parsed with toIntOrNull; empty or non-numeric text
+                        // counts as zero.
+                        if (cartQtt < it.estoque && (edtQtt.text.toString()
+                                .toIntOrNull() ?: 0) <= (it.estoque - cartQtt)
                         ) {
                             selectItem(it)
                         } else {
@@ -157,7 +158,7 @@ class AddItemPrateleiraActivity : BaseAddItemActivity(), View.OnClickListener {
     }
 
     private fun selectItem(product: ProductPrateleira) {
-        if (edtQtt.text.toString().toInt() == 0) {
+        if ((edtQtt.text.toString().toIntOrNull() ?: 0) == 0) {
             onError("A quantidade não pode ser zero.")
             return
         }
@@ -213,6 +214,7 @@ class AddItemPrateleiraActivity : BaseAddItemActivity(), View.OnClickListener {
 
     private fun handleReference(reference: String, waitTime: Int) {
         restart()
+        searchCall = null
         // An empty reference cancels any pending search and stops the spinner without querying.
         if (reference.isEmpty()) {
             swipeRefresh.isRefreshing = false
@@ -247,12 +249,14 @@ class AddItemPrateleiraActivity : BaseAddItemActivity(), View.OnClickListener {
     private fun searchProduct(filter: String) {
         val call = RetrofitClient.getInstanceWithAuth().create(PrateleiraRequests::class.java)
             .searchProduct(filter)
+        searchCall = call
 
         call.enqueue(object : Callback<ProductPrateleira?> {
             override fun onResponse(
                 call: Call<ProductPrateleira?>,
                 response: Response<ProductPrateleira?>
             ) {
+                if (call !== searchCall) return
                 // The spinner stops on every response, successful or not.
                 swipeRefresh.isRefreshing = false
                 if (response.isSuccessful) {
@@ -273,6 +277,7 @@ class AddItemPrateleiraActivity : BaseAddItemActivity(), View.OnClickListener {
             // On a network failure the previous result and findProduct stay as they were; the
             // error is only logged.
             override fun onFailure(call: Call<ProductPrateleira?>, t: Throwable) {
+                if (call !== searchCall) return
                 swipeRefresh.isRefreshing = false
                 LogHelper.logEvent(t.message)
             }
