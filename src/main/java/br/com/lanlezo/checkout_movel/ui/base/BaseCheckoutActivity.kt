@@ -165,6 +165,8 @@ abstract class BaseCheckoutActivity : BaseActivity() {
                             val checkoutModel: CheckoutModel =
                                 gson.fromJson(it.string(), object : TypeToken<CheckoutModel>() {}.type)
 
+                            paymentModel = null
+
                             // resultCode decides the next step. Codes not listed here do nothing.
                             when (checkoutModel.resultCode) {
                                 CheckoutModel.ResultCode.SUCCESS -> {
@@ -302,6 +304,8 @@ abstract class BaseCheckoutActivity : BaseActivity() {
                             val checkoutModel: CheckoutModel =
                                 gson.fromJson(it.string(), object : TypeToken<CheckoutModel>() {}.type)
 
+                            paymentModel = null
+
                             // Same handling of resultCode as the Lio variant.
                             when (checkoutModel.resultCode) {
                                 CheckoutModel.ResultCode.SUCCESS -> {
@@ -422,6 +426,8 @@ abstract class BaseCheckoutActivity : BaseActivity() {
                             val gson = Gson()
                             val checkoutModel: CheckoutModel =
                                 gson.fromJson(it.string(), object : TypeToken<CheckoutModel>(){}.type)
+
+                            paymentModel = null
 
                             // Same handling of resultCode as the Lio variant.
                             when (checkoutModel.resultCode) {
@@ -574,8 +580,10 @@ abstract class BaseCheckoutActivity : BaseActivity() {
                     // The result comes back through onActivityResult with REQUEST_CODE_CRM_BONUS.
                     startActivityForResult(intent, REQUEST_CODE_CRM_BONUS)
                 } else {
-                    // A non-success response only closes the dialog and reports no error.
+                    // A non-success response closes the dialog and finishes the checkout without
+                    // the bonus.
                     dismissLoadingDialog()
+                    paymentModel?.let { onCheckoutFinished(it) }
                 }
             }
 
@@ -625,6 +633,7 @@ abstract class BaseCheckoutActivity : BaseActivity() {
                     startActivityForResult(incomingIntent, REQUEST_CODE_CRM_BONUS)
                 } else {
                     dismissLoadingDialog()
+                    paymentModel?.let { onCheckoutFinished(it) }
                 }
             }
 
