@@ -34,7 +34,10 @@ public class CapptaCancelledActivity extends AppCompatActivity {
 
         int stackQtt = getStackQtt();
 
-        if (stackQtt == 0) return;
+        if (stackQtt == 0) {
+            finish();
+            return;
+        }
 
         Intent intent;
 
@@ -48,7 +51,10 @@ public class CapptaCancelledActivity extends AppCompatActivity {
         else if (stackQtt > 2) {
             intent = new Intent(this, CloseSale.class);
         }
-        else return;
+        else {
+            finish();
+            return;
+        }
 
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
