@@ -425,6 +425,8 @@ public class SearchClient extends BaseActivity implements View.OnClickListener
 				@Override
 				public void onFailure(Call<List<Client>> call, Throwable t)
 				{
+					// A late failure from a replaced call must not touch the newer search.
+					if (call != clientListCall) return;
 					clientListCall = null;
 					swipeRefresh.setRefreshing(false);
 					LogHelper.logEvent(t.getMessage());
