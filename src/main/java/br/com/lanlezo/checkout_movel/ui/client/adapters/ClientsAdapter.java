@@ -95,6 +95,8 @@ public class ClientsAdapter extends RecyclerView.Adapter<ClientsAdapter.ClientHo
 		@Override
 		public void onClick(View view)
 		{
+			if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+
 			switch (view.getId())
 			{
 				case R.id.adp_client_img_info:
