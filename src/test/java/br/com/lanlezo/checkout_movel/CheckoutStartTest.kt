@@ -7,6 +7,7 @@ import android.os.Parcel
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.lanlezo.checkout_movel.features.crmBonusLio.ui.CrmBonusActivity
@@ -155,6 +156,15 @@ internal fun parceled(intent: Intent): Intent {
 internal fun AppTest.handBack(from: Activity, request: Intent, target: Activity) {
     waitFor { target.isFinishing }
     shadowOf(from).receiveResult(request, shadowOf(target).resultCode, shadowOf(target).resultIntent?.let(::parceled))
+}
+
+/** The close-sale screen's payment button labelled [label], once the options are shown. */
+internal fun AppTest.optionButton(sale: Activity, label: String): TextView {
+    val lines = sale.findViewById<LinearLayout>(R.id.act_close_sale_cnt_options)
+    fun buttons() = (0 until lines.childCount).map { lines.getChildAt(it) as LinearLayout }
+        .flatMap { line -> (0 until line.childCount).map { line.getChildAt(it) as TextView } }
+    waitFor { buttons().any { it.text == label } }
+    return buttons().first { it.text == label }
 }
 
 /** Presses the close-sale button: the close-sale screen that opens at once (no other step). */

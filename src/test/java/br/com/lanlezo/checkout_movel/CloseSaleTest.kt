@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
@@ -80,9 +79,7 @@ class CloseSaleTest : AppTest() {
 
     /** Opens the form of payment option [option] from the "Others" list. */
     private fun form(sale: CloseSale, option: Int): Pair<Intent, PaymentOptionForm> {
-        waitFor { sale.findViewById<LinearLayout>(R.id.act_close_sale_cnt_options).childCount > 0 }
-        val line = sale.findViewById<LinearLayout>(R.id.act_close_sale_cnt_options).getChildAt(0) as LinearLayout
-        line.getChildAt(0).performClick()
+        optionButton(sale, str(R.string.others)).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, option, option.toLong())
         return forResult(sale, PaymentOptionForm::class.java)
     }
@@ -181,6 +178,13 @@ class CloseSaleTest : AppTest() {
         confirmSuccess(sale)
         assertTrue(log.has("POST /api/checkout/validafinalizar/900 -> 200"))
         assertTrue(log.has("POST /api/checkout/900 -> 200"))
+    }
+
+    @Test
+    fun anOptionOutsideOthersHasItsOwnButton() {
+        val sale = sale900().get()
+        optionButton(sale, "Cartao Credito/Debito").performClick()
+        forResult(sale, PaymentOptionForm::class.java)
     }
 
     @Test
@@ -341,6 +345,7 @@ class CloseSaleTest : AppTest() {
         handBack(sale, request, cards)
         assertEquals("Cartao TEF MASTERCARD", options(sale)[0].description)
         assertTrue(options(sale)[0].wasPayed())
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dlg_inf_doc_btn_inform) != null }
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -97,9 +96,7 @@ class TodaySalesTest : AppTest() {
         click(items, R.id.act_pre_sale_items_btn_close_sale)
         val close = started(items, CloseSale::class.java)
         val sale = close.get()
-        waitFor { sale.findViewById<ViewGroup>(R.id.act_close_sale_cnt_options).childCount > 0 }
-        val others = (sale.findViewById<ViewGroup>(R.id.act_close_sale_cnt_options).getChildAt(0) as ViewGroup).getChildAt(0)
-        others.performClick()
+        optionButton(sale, str(R.string.others)).performClick()
         val choices = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
         val at = (0 until choices.count).first { choices.getItemAtPosition(it) == method }
         choices.performItemClick(null, at, at.toLong())

@@ -560,9 +560,7 @@ public class CloseSale  extends BaseActivity implements View.OnClickListener, Ca
     public void removePaymentOption(PaymentOption option) {
         paymentModel.getPaymentOptions().remove(option);
         txtSelectedPaymentsLabel.setVisibility(paymentModel.getPaymentOptions().isEmpty() ? View.GONE : View.VISIBLE);
-        // Objects.equals on BigDecimal also compares scale, so a discount of 0.00 does not count
-        // as zero here.
-        boolean discountIsZero = Objects.equals(this.paymentModel.getDiscountTotal(), new BigDecimal("0"));
+        boolean discountIsZero = this.paymentModel.getDiscountTotal().signum() == 0;
         // The discount reopens only when no payment remains, and not at all while a CRM bonus with
         // a nonzero discount applies.
         if(!paymentModel.hasBonusCrm() || discountIsZero){
@@ -678,7 +676,21 @@ public class CloseSale  extends BaseActivity implements View.OnClickListener, Ca
             });
 
             button.measure(0, 0);
-            button.getMeasuredWidth();
+            int buttonWidth = button.getMeasuredWidth();
+            int totalWidth = buttonWidth + margin + x;
+            if (totalWidth < width) {
+                line.addView(button);
+                x = totalWidth;
+            } else {
+                cntOptions.addView(line);
+                line = new LinearLayout(CloseSale.this);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.setMargins(0, margin, 0, 0);
+                line.setLayoutParams(params);
+                line.addView(button);
+                x = buttonWidth + margin;
+            }
         }
 
         if (hasOthers) {
@@ -865,6 +877,7 @@ public class CloseSale  extends BaseActivity implements View.OnClickListener, Ca
             @Override
             public void onFailure(Call<Client> call, @NonNull Throwable t) {
                 crashlytics.recordException(t);
+                dismissLoadingDialog();
                 onError(t.getMessage());
                 LogHelper.logEvent(t.getMessage());
             }
@@ -945,8 +958,12 @@ public class CloseSale  extends BaseActivity implements View.OnClickListener, Ca
     }
 
     private void deactivateOfflineChecked(){
-        // Unchecking fires the switch listener, which saves the preference as false.
-        this.onlineSwitchView.setChecked(false);
+        // Unchecking fires the switch listener, which saves the preference as false and calls
+        // this method again to send the request.
+        if (this.onlineSwitchView.isChecked()) {
+            this.onlineSwitchView.setChecked(false);
+            return;
+        }
 
         Call<Void> call = RetrofitClient.getInstanceWithAuth().create(ContingencyOffline.class).sendMessage();
         call.enqueue(new Callback<Void>() {
@@ -1259,6 +1276,10 @@ public class CloseSale  extends BaseActivity implements View.OnClickListener, Ca
                     // The totals call is made only after the bonus sale is registered, because it
                     // needs the returned bonus and order ids.
                     callTotalSales(vndCrmBonus, response.body());
+                } else {
+                    dismissLoadingDialog();
+                    Toast.makeText(CloseSale.this, "Erro ao finalizar a compra", Toast.LENGTH_LONG).show();
+                    showCheckoutSuccessfulDialog();
                 }
             }
 
@@ -1267,6 +1288,7 @@ public class CloseSale  extends BaseActivity implements View.OnClickListener, Ca
                 crashlytics.recordException(t);
                 dismissLoadingDialog();
                 Toast.makeText(CloseSale.this, "Erro ao finalizar a compra", Toast.LENGTH_LONG).show();
+                showCheckoutSuccessfulDialog();
             }
         });
     }
@@ -1445,11 +1467,13 @@ public class CloseSale  extends BaseActivity implements View.OnClickListener, Ca
         call.enqueue(new Callback<CrmCampaignResponse>() {
             @Override
             public void onResponse(Call<CrmCampaignResponse> call, Response<CrmCampaignResponse> response) {
-                // Without a successful body, no dialog appears and the loading state stays as it
-                // is.
+                // Without a successful body, the sale is already closed, so the success dialog
+                // follows.
                 if (response.isSuccessful() && response.body() != null) {
                     new CampaignDialog(response.body().getCrmCampaigns(), CloseSale.this)
                             .show(getSupportFragmentManager(), null);
+                } else {
+                    showCheckoutSuccessfulDialog();
                 }
             }
 
@@ -1457,6 +1481,7 @@ public class CloseSale  extends BaseActivity implements View.OnClickListener, Ca
             public void onFailure(Call<CrmCampaignResponse> call, Throwable t) {
                 crashlytics.recordException(new Exception(t.getMessage()));
                 Toast.makeText(CloseSale.this, "Erro ao buscar campanhas", Toast.LENGTH_LONG).show();
+                showCheckoutSuccessfulDialog();
             }
         });
     }
@@ -1603,6 +1628,7 @@ public class CloseSale  extends BaseActivity implements View.OnClickListener, Ca
                 crashlytics.recordException(new Exception(t.getMessage()));
                 dismissLoadingDialog();
                 Toast.makeText(CloseSale.this, "Erro ao finalizar a compra", Toast.LENGTH_LONG).show();
+                showCheckoutSuccessfulDialog();
             }
         });
     }
