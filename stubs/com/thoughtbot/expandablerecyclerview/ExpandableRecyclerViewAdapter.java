@@ -24,6 +24,7 @@ public abstract class ExpandableRecyclerViewAdapter<GVH extends GroupViewHolder,
 
     private final List<? extends ExpandableGroup> groups;
     private final Set<ExpandableGroup> expanded = Collections.newSetFromMap(new IdentityHashMap<>());
+    protected final ExpandableList expandableList = new ExpandableList();
 
     public ExpandableRecyclerViewAdapter(List<? extends ExpandableGroup> groups) {
         this.groups = groups;
@@ -113,6 +114,21 @@ public abstract class ExpandableRecyclerViewAdapter<GVH extends GroupViewHolder,
         } else {
             expanded.add(group);
             notifyItemRangeInserted(flatPosition + 1, group.getItemCount());
+        }
+    }
+
+    // Maps a flat list position back to the group that shows it.
+    public class ExpandableList {
+        public ListPosition getUnflattenedPosition(int flatPosition) {
+            return new ListPosition(locate(flatPosition)[0]);
+        }
+    }
+
+    public static class ListPosition {
+        public final int groupPos;
+
+        ListPosition(int groupPos) {
+            this.groupPos = groupPos;
         }
     }
 }

@@ -152,7 +152,7 @@ public class PaymentOptionAdapter extends MultiTypeExpandableRecyclerViewAdapter
             view.findViewById(R.id.adp_paym_opt_grp_btn_remove).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PaymentOption option = (PaymentOption) getGroups().get(getAdapterPosition());
+                    PaymentOption option = (PaymentOption) getGroups().get(expandableList.getUnflattenedPosition(getAdapterPosition()).groupPos);
                     // A paid TEF option is not removed here; after the confirmation dialog, the
                     // screen's own reversal flow takes over and removeOption is not called on this
                     // path.
