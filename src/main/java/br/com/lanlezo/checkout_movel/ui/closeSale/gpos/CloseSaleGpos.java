@@ -749,6 +749,7 @@ public class CloseSaleGpos extends BaseActivity implements View.OnClickListener,
 
         @Override
         public void onFailure(Call<Client> call, Throwable throwable) {
+          dismissLoadingDialog();
           crashlytics.recordException(new Exception(throwable.getMessage()));
           onError(throwable.getMessage());
           LogHelper.logEvent(throwable.getMessage());
@@ -821,7 +822,10 @@ public class CloseSaleGpos extends BaseActivity implements View.OnClickListener,
   }
 
   private void deactivateOfflineChecked(){
-    onlineSwitchView.setChecked(false);
+    if (onlineSwitchView.isChecked()) {
+      onlineSwitchView.setChecked(false);
+      return;
+    }
     RetrofitClient.getInstanceWithAuth()
       .create(ContingencyOffline.class)
       .sendMessage()
@@ -1081,12 +1085,15 @@ public class CloseSaleGpos extends BaseActivity implements View.OnClickListener,
         if (response.isSuccessful() && response.body() != null) {
           CampaignDialog dialogFragment = new CampaignDialog(response.body().getCrmCampaigns(), CloseSaleGpos.this);
           dialogFragment.show(getSupportFragmentManager(), null);
+        } else {
+          showSuccess();
         }
       }
 
       @Override
       public void onFailure(Call<CrmCampaignResponse> call, Throwable throwable) {
         Toast.makeText(CloseSaleGpos.this, "Erro ao buscar campanhas", Toast.LENGTH_LONG).show();
+        showSuccess();
       }
     });
   }
@@ -1138,6 +1145,7 @@ public class CloseSaleGpos extends BaseActivity implements View.OnClickListener,
         dismissLoadingDialog();
         crashlytics.recordException(throwable);
         Toast.makeText(CloseSaleGpos.this, "Erro ao finalizar a compra", Toast.LENGTH_LONG).show();
+        showSuccess();
       }
     });
   }
