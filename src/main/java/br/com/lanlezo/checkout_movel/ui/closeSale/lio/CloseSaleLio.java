@@ -681,6 +681,7 @@ public class CloseSaleLio extends BaseActivity implements View.OnClickListener, 
             int sumBtn = btnWidth + accumulatedWidth;
             if(sumBtn < maxWidth){
                 cntH.addView(btn);
+                accumulatedWidth = sumBtn;
             } else {
                 cntOptions.addView(cntH);
                 cntH = new LinearLayout(this);
@@ -688,6 +689,7 @@ public class CloseSaleLio extends BaseActivity implements View.OnClickListener, 
                 params.setMargins(0,paddingSize,0,0);
                 cntH.setLayoutParams(params);
                 cntH.addView(btn);
+                accumulatedWidth = btnWidth;
             }
         }
 
@@ -856,15 +858,15 @@ public class CloseSaleLio extends BaseActivity implements View.OnClickListener, 
     public void makePaymentLio(PaymentOption payment) {
 
         // The draft order is referenced by the budget number.
-        order = orderManager.createDraftOrder(String.valueOf(paymentModel.getBudged()));
-
-        for (PreSaleItem item : preSaleItems) {
-            sku = item.getBarCode();
-            productName = "Venda-Lanlezo Gestor";
-            order.addItem(sku, productName, item.getSoldPrice().longValue(), item.getQtt(), "EACH");
-        }
+        order = orderManager != null ? orderManager.createDraftOrder(String.valueOf(paymentModel.getBudged())) : null;
 
         if (order != null) {
+            for (PreSaleItem item : preSaleItems) {
+                sku = item.getBarCode();
+                productName = "Venda-Lanlezo Gestor";
+                order.addItem(sku, productName, item.getSoldPrice().longValue(), item.getQtt(), "EACH");
+            }
+
             orderManager.placeOrder(order);
 
             CheckoutRequest request = new CheckoutRequest.Builder()
@@ -1050,6 +1052,7 @@ public class CloseSaleLio extends BaseActivity implements View.OnClickListener, 
 
                 @Override
                 public void onFailure(@NonNull Call<Client> call, @NonNull Throwable t) {
+                    dismissLoadingDialog();
                     crashlytics.recordException(new Exception(t.getMessage()));
                     onError(t.getMessage());
                     LogHelper.logEvent(t.getMessage());
@@ -1091,6 +1094,7 @@ public class CloseSaleLio extends BaseActivity implements View.OnClickListener, 
 
                 @Override
                 public void onFailure(@NonNull Call<Client> call, @NonNull Throwable t) {
+                    dismissLoadingDialog();
                     crashlytics.recordException(new Exception(t.getMessage()));
                     onError(t.getMessage());
                     LogHelper.logEvent(t.getMessage());
@@ -1169,8 +1173,11 @@ public class CloseSaleLio extends BaseActivity implements View.OnClickListener, 
 
     private void deactivateOfflineChecked(){
         // When the switch state changes, setChecked fires the switch listener, which stores the
-        // preference as false.
-        onlineSwitchView.setChecked(false);
+        // preference as false and calls this method again to send the request.
+        if (onlineSwitchView.isChecked()) {
+            onlineSwitchView.setChecked(false);
+            return;
+        }
         RetrofitClient.getInstanceWithAuth().create(ContingencyOffline.class).sendMessage().enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
@@ -1214,13 +1221,13 @@ public class CloseSaleLio extends BaseActivity implements View.OnClickListener, 
                 } else {
 
                     try {
-                        // Cents come from the option total through double arithmetic and a cast to
-                        // long.
-                        double totalcentavoss = tef.getTotal().doubleValue() * 100;
+                        // Cents come from the option total through double arithmetic, rounded to
+                        // the nearest cent.
+                        long totalcentavoss = Math.round(tef.getTotal().doubleValue() * 100);
                         CancellationRequest cancellationRequest = new CancellationRequest.Builder()
                                 .orderId(tef.getAdministrativeCode())
                                 .authCode(tef.getAuthorizationCode())
-                                .value((long) totalcentavoss)
+                                .value(totalcentavoss)
                                 .cieloCode(tef.getNsu())
                                 .build();
 
@@ -1419,9 +1426,10 @@ public class CloseSaleLio extends BaseActivity implements View.OnClickListener, 
         RetrofitClient.getInstanceWithAuth().create(CrmBonusService.class).getCampaigns(crmCheckup.toCrmCheckupRequest()).enqueue(new Callback<CrmCampaignResponse>() {
             @Override
             public void onResponse(@NonNull Call<CrmCampaignResponse> call, @NonNull Response<CrmCampaignResponse> response) {
-                // On an unsuccessful or empty response, neither the campaign dialog nor the
+                // On an unsuccessful or empty response, the campaign dialog is skipped and the
                 // success screen appears.
                 if (!response.isSuccessful() || response.body() == null) {
+                   showSuccess();
                    return;
                 }
 
@@ -1433,6 +1441,7 @@ public class CloseSaleLio extends BaseActivity implements View.OnClickListener, 
                 crashlytics.recordException(new Exception(t.getMessage()));
 
                 Toast.makeText(CloseSaleLio.this,"Erro ao buscar campanhas",Toast.LENGTH_LONG).show();
+                showSuccess();
 
             }
         });
@@ -1494,6 +1503,7 @@ public class CloseSaleLio extends BaseActivity implements View.OnClickListener, 
                 crashlytics.recordException(new Exception(t.getMessage()));
                 dismissLoadingDialog();
                 Toast.makeText(CloseSaleLio.this, "Erro ao finalizar a compra", Toast.LENGTH_LONG).show();
+                showSuccess();
             }
         });
     }
