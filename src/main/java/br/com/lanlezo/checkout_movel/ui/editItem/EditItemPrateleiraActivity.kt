@@ -104,8 +104,8 @@ class EditItemPrateleiraActivity : BaseActivity() {
     }
 
     private fun checkStock() {
-        // Zero is rejected locally, before any request is made.
-        if (item.qtdItem == 0) {
+        // Zero and negative quantities are rejected locally, before any request is made.
+        if (item.qtdItem <= 0) {
             onError("A quantidade não pode ser zero.")
             return
         }
@@ -129,6 +129,8 @@ class EditItemPrateleiraActivity : BaseActivity() {
                     } else {
                         updateItem()
                     }
+                } else {
+                    onError(null)
                 }
             }
 
