@@ -49,13 +49,15 @@ class SiTefInputFragment : BaseSiTefFragment() {
         // Missing arguments or a missing key both fall back to defaultMaxLength. Without
         // newInstance, the field has no length cap.
         val maxLength = arguments?.getInt(EXTRA_MAX_LENGTH, defaultMaxLength) ?: defaultMaxLength
+        val minLength = arguments?.getInt(EXTRA_MIN_LENGTH, 0) ?: 0
 
         tvMessage.text = message
         etInput.setMaxLength(maxLength)
         cbOk.setOnClickListener {
-            // The text is read at click time. An empty field sends "", so both listeners must
-            // accept an empty input.
+            // The text is read at click time. Input shorter than minLength is not sent. With no
+            // minimum, an empty field sends "", so both listeners must accept an empty input.
             val input = etInput.text.toString()
+            if (input.length < minLength) return@setOnClickListener
 
             // inputListener is notified before operationListener. Either may be null and is then
             // skipped without error.
