@@ -214,6 +214,8 @@ public class Login extends BaseActivity implements View.OnClickListener {
             if (configureResult != 0) {
                 SiTefConfigError siTefConfigError = SiTefConfigError.Companion.loadByCode(configureResult);
                 if (siTefConfigError == null) {
+                    dismissLoadingDialog();
+                    onError(null);
                     return;
                 }
                 String siTefError = getString(siTefConfigError.getMessageRes());
@@ -583,6 +585,7 @@ public class Login extends BaseActivity implements View.OnClickListener {
                                 onError(null);
                                 return;
                             }
+                            body.close();
                             attemptToDeletePreSaleLio();
                         } else {
                             attemptToDeletePreSaleLio();
