@@ -53,9 +53,8 @@ class ConfigServerManuallyActivity : BaseActivity() {
     private fun showSuccess(data: ServerConfigData) {
         dismissLoadingDialog()
 
-        // The base URL is built from the field values last submitted by a button click, while the
-        // stored config and the terminal come from the returned data.
-        val baseUrl = serverConfigData.generateBaseUrl()
+        // The base URL, the stored config and the terminal all come from the returned data.
+        val baseUrl = data.generateBaseUrl()
         // Salva a configuração
         PreferencesManager.setBaseUrl(this, baseUrl)
         PreferencesManager.setServerConfigData(
