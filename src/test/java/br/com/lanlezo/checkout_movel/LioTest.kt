@@ -194,8 +194,10 @@ class LioTest : TerminalTest() {
         type(f, R.id.act_paym_opt_form_edt_value, "279,70")
         credit(f, "x")
         assertEquals(app.getString(R.string.warning_no_installment_qtt), confirm())
-        credit(f, "11")
-        assertEquals("Número de parcelas não permitido", confirm())
+        for (installments in listOf("0", "11")) {
+            credit(f, installments)
+            assertEquals("Número de parcelas não permitido", confirm())
+        }
         assertFalse(f.isFinishing)
     }
 

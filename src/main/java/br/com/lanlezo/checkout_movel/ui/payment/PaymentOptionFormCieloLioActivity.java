@@ -250,9 +250,9 @@ public class PaymentOptionFormCieloLioActivity extends BaseActivity implements V
 
 
 
-        // More than 10 installments is refused here, after total, quantity and items have already
-        // been written to paymentOption. The screen stays open.
-        if (dp.isEmpty() || installmentsQttI > 10) {
+        // Fewer than 1 or more than 10 installments is refused here, after total, quantity and items
+        // have already been written to paymentOption. The screen stays open.
+        if (dp.isEmpty() || installmentsQttI < 1 || installmentsQttI > 10) {
             Toast.makeText(this, "Número de parcelas não permitido", Toast.LENGTH_SHORT).show();
         } else {
             Intent returnIntent = new Intent();
