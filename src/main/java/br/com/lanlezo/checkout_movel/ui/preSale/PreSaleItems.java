@@ -182,7 +182,9 @@ public class PreSaleItems extends BaseCheckoutActivity implements View.OnClickLi
         // only handleIntent fills in.
         handleIntent(getIntent());
 
-        checkIsPrateleira();
+        if (preSale != null) {
+            checkIsPrateleira();
+        }
 
         // btnPrateleira exists only in the shelf layout, so it stays null otherwise.
         if (isPrateleira) {
