@@ -51,6 +51,10 @@ public class SwipeLayout extends FrameLayout {
         if (!swipeEnabled && getChildCount() >= 2) setOffset(0);
     }
 
+    public void close() {
+        if (getChildCount() >= 2) setOffset(0);
+    }
+
     private View getSurface() {
         return getChildAt(getChildCount() - 1);
     }

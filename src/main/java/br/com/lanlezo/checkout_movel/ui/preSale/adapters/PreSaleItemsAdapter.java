@@ -61,6 +61,7 @@ public class PreSaleItemsAdapter extends RecyclerSwipeAdapter<PreSaleItemsAdapte
     public void onBindViewHolder(PreSaleItemHolder holder, int position) {
         PreSaleItem preSaleItem = preSaleItems.get(position);
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
+        mItemManger.bindView(holder.itemView, position);
 
         holder.txtBarCode.setText(preSaleItem.getBarCode());
         holder.txtDesc.setText(preSaleItem.getDesc());
