@@ -133,6 +133,8 @@ public class PreSaleUiModelAdapter extends RecyclerSwipeAdapter<PreSaleUiModelAd
                 break;
         }
 
+        mItemManger.bindView(holder.itemView, position);
+
 
     }
 
