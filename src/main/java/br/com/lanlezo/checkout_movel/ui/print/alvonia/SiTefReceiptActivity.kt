@@ -29,16 +29,26 @@ class SiTefReceiptActivity: BaseActivity() {
     private val preSaleItems by lazy { intent?.extras?.get("EXTRA_PRE_SALE_ITEMS") as? ArrayList<PreSaleItem> ?: arrayListOf() }
 
     /**
-     * Pages run in order NFE, RECEIPTS, EXCHANGE_COUPON, and onCreate always opens on NFE.
+     * Pages run in order NFE, RECEIPTS, EXCHANGE_COUPON, and onCreate opens on NFE unless a saved page is restored.
      */
     private var currentPage = SiTefReceiptPage.NFE
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("STATE_CURRENT_PAGE", currentPage.name)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityReceiptBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupUI()
-        replaceFragment(SiTefNfeFragment.newInstance(chNFeCode))
+        if (savedInstanceState == null) {
+            replaceFragment(SiTefNfeFragment.newInstance(chNFeCode))
+        } else {
+            currentPage = savedInstanceState.getString("STATE_CURRENT_PAGE")
+                ?.let { SiTefReceiptPage.valueOf(it) } ?: SiTefReceiptPage.NFE
+        }
         // Back moves the flow forward, never to the previous page: NFE goes to receipts, receipts
         // go to coupons or exit, coupons exit.
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
