@@ -140,6 +140,7 @@ class SiTefExchangeCouponFragment : SiTefPrinterFragment() {
                         // Only an existing but empty detail list is reported here
                         if (receipt?.details?.isEmpty() == true) {
                             onError(getString(R.string.error_loading_exchange_coupon))
+                            return
                         }
 
                         // If the fragment is no longer attached when the response arrives, nothing
