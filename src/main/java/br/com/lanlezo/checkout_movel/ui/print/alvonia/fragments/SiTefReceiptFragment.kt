@@ -84,6 +84,7 @@ class SiTefReceiptFragment : SiTefPrinterFragment() {
             // Set the receipt text on the TextView
             binding.tvReceipt.text = it
         } ?: run {
+            binding.tvReceipt.text = ""
             LogHelper.logEvent("Receipts printed")
         }
     }
