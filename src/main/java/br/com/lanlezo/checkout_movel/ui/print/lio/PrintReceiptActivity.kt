@@ -44,7 +44,7 @@ class PrintReceiptActivity : BaseActivity() {
         // Must run before the view model is given nfe and preSaleItems, since both are lateinit
         // and reading them earlier throws.
         initExtras()
-        initUi()
+        if (savedInstanceState == null) initUi()
 
         // Initialize data
         viewModel.setNfe(nfe)
