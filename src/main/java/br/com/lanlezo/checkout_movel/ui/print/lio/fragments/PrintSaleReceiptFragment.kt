@@ -36,7 +36,7 @@ class PrintSaleReceiptFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         initListeners()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.preSaleItems.collect {
                 // With null or empty pre-sale items the exchange receipt step is hidden; nothing
                 // here shows the button again, so it stays hidden for this view.
