@@ -74,9 +74,7 @@ class PrintReceiptViewModel(
                 _exchangeReceipt.value = response
 
             } catch (ex: Exception) {
-                ex.message?.let {
-                    showError(message = it, ex)
-                }
+                showError(message = ex.message ?: "Erro ao obter o comprovante de troca.", ex)
                 crashlytics.recordException(ex)
             }
         }
