@@ -233,7 +233,7 @@ public class OverlappingPromotionsActivity extends BaseCheckoutActivity implemen
         if (version == SystemVersion.V1) {
             return numSeq != 0 && promotions != null;
         } else {
-            promotions = convertPromotions();
+            promotions = checkoutModel != null ? convertPromotions() : null;
             return checkoutModel != null;
         }
     }
