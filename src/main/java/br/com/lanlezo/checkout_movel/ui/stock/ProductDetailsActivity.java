@@ -267,7 +267,10 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 
                     cntDetails = new LinearLayout(this);
 
+                    layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(spacing, spacing, 0, 0);
+                    if (Build.VERSION.SDK_INT >= 17)
+                        layoutParams.setMarginStart(spacing);
                     cntDetails.setLayoutParams(layoutParams);
 
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewProductSize.getLayoutParams();
@@ -399,6 +402,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(@NonNull Call<PreSaleItemParams> call, @NonNull Throwable t) {
                 dismissLoadingDialog();
+                onError(null);
                 LogHelper.logEvent(t.getMessage());
             }
         });
