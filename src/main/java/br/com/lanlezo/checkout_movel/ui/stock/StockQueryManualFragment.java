@@ -200,7 +200,12 @@ public class StockQueryManualFragment extends BaseFragment implements View.OnCli
 
                 @Override
                 public void onFailure(Call<List<Product>> call, Throwable t) {
-                    currentCall = null;
+                    if (currentCall == call) {
+                        currentCall = null;
+                    }
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     swipeRefresh.setRefreshing(false);
                     // Only the message is logged. The list keeps whatever it showed before.
                     LogHelper.logEvent(t.getMessage());
