@@ -103,7 +103,10 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
 
         @Override
         public void onClick(View view) {
-            Product product = products.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
+            Product product = products.get(position);
             listener.onProductSelected(product);
         }
     }
