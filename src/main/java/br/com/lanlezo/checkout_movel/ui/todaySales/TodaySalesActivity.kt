@@ -91,13 +91,13 @@ class TodaySalesActivity : BaseActivity() {
     private val lioCancellationListener = object : CancellationListener {
         override fun onCancel() {
             this@TodaySalesActivity.onError("Operação cancelada")
-            listPagamentos.firstOrNull { it.numControl == nsuToCancel }?.isCanceled = false
+            pagCancel?.isCanceled = false
         }
 
         override fun onError(error: PaymentError) {
             crashlytics.recordException(Exception(error.description))
             this@TodaySalesActivity.onError(error.description)
-            listPagamentos.firstOrNull { it.numControl == nsuToCancel }?.isCanceled = false
+            pagCancel?.isCanceled = false
         }
 
         override fun onSuccess(canceledOrder: Order) {
@@ -151,6 +151,7 @@ class TodaySalesActivity : BaseActivity() {
             } else {
                 // Only non-Pix payments with a control number are queued. Pix and untracked
                 // payments are settled by the sale cancellation alone.
+                listPagamentos.clear()
                 pagamentos.forEach { pag ->
                     if (!pag.numControl.isNullOrEmpty() && !pag.pix) {
                         listPagamentos.add(pag)
@@ -324,7 +325,7 @@ class TodaySalesActivity : BaseActivity() {
             .orderId(code)
             .authCode(numAuthorizationTef)
             .cieloCode(numNSU)
-            .value((value * 100).toLong())
+            .value(Math.round(value * 100))
             .build()
         orderManager?.cancelOrder(
             cancellationRequest,
