@@ -75,6 +75,7 @@ class TodaySalesAdapter(
 
     override fun onBindViewHolder(holder: TodaySaleVH, position: Int) {
         holder.bind(sales[position])
+        mItemManger.bindView(holder.itemView, position)
     }
 
     override fun getItemCount(): Int = sales.size
