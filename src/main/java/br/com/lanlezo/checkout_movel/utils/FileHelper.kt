@@ -32,10 +32,10 @@ object FileHelper {
                 val baos = ByteArrayOutputStream()
                 // Always re-encoded as JPEG at quality 100, whatever the source format.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-                val fouts = FileOutputStream(imageFile)
-                fouts.write(baos.toByteArray())
-                fouts.flush()
-                fouts.close()
+                FileOutputStream(imageFile).use { fouts ->
+                    fouts.write(baos.toByteArray())
+                    fouts.flush()
+                }
             }.onSuccess {
                 withContext(Dispatchers.Main) { onImageSaved(filePath) }
             }.onFailure { exception ->
