@@ -15,6 +15,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.security.DigestInputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 import okhttp3.ResponseBody;
 
@@ -109,12 +112,13 @@ public class PicturesUtils {
     }
 
     /**
-     * Copies the whole body into a new temp file in the cache directory. Every call creates a new
-     * file, and an IO error returns null.
+     * Copies the whole body into a cache file named after a digest of its content, so identical
+     * pictures share one file, and an IO error returns null.
      */
     private static File saveImageFile(Context context, ResponseBody body) {
         try {
             File imageFile = File.createTempFile("image", "jpg", context.getCacheDir());
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
             InputStream inputStream = null;
             FileOutputStream outputStream = null;
             try {
@@ -123,7 +127,7 @@ public class PicturesUtils {
 
                 body.contentLength();
 
-                inputStream = body.byteStream();
+                inputStream = new DigestInputStream(body.byteStream(), digest);
                 outputStream = new FileOutputStream(imageFile);
 
                 while (true) {
@@ -149,8 +153,18 @@ public class PicturesUtils {
                 }
             }
 
-            return imageFile;
-        } catch (IOException e) {
+            StringBuilder name = new StringBuilder("image");
+            for (byte b : digest.digest()) {
+                name.append(String.format("%02x", b));
+            }
+            File cachedFile = new File(context.getCacheDir(), name.append(".jpg").toString());
+            if (cachedFile.exists()) {
+                imageFile.delete();
+                return cachedFile;
+            }
+
+            return imageFile.renameTo(cachedFile) ? cachedFile : imageFile;
+        } catch (IOException | NoSuchAlgorithmException e) {
             e.printStackTrace();
 
             return null;
