@@ -121,11 +121,11 @@ class ContingencyReceiptPrintStrategy(private val context: Context) {
 
         // The order is fixed: init before any content, printDetails before printTotal because it
         // accumulates itemsTotal, and output last.
+        itemsTotal = 0
         with(printer) {
             init()
             printHeader(contingencyReceipt.NFe.infNFe.emit)
-            // A null list skips the item block, and the printed item count then stays at its
-            // previous value.
+            // A null list skips the item block, and the printed item count then stays at zero.
             dets?.run {
                 printDetails(this)
             }
