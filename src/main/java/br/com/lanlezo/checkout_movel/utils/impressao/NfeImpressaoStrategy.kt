@@ -212,6 +212,7 @@ class NfeImpressaoStrategy(private val context : Context) {
 
     private fun itemsInfos(items: List<Det>): String {
         var details = "Item  Cod  Descr.  Qtd  Un  VlrUnit  VlrTotal" + "\n"
+        var qtdTotal = 0.0
 
         items.forEach { item ->
             details += "${item.nItem}" + "  " + "${item.prod.cEAN}" +
@@ -233,12 +234,12 @@ class NfeImpressaoStrategy(private val context : Context) {
                         ".",
                         ","
                     ) + "\n"
-            // The running count is cast to Int at every step, so fractional quantities are
-            // truncated one by one. For example, 1.5 plus 1.5 gives 1 and then 2, not 3.
+            // Quantities are summed as decimals and the total is cast to Int once, after the loop.
             // summaryItemsInfos reads this field, so printItems must run before it.
-            totalItens = (totalItens + item.prod.qCom).toInt()
+            qtdTotal += item.prod.qCom
 
         }
+        totalItens = qtdTotal.toInt()
         return details
     }
 
