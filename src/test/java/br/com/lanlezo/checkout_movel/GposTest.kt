@@ -259,6 +259,7 @@ class GposTest : TerminalTest() {
         for (line in listOf("CUPOM FISCAL ELETRONICO - SAT", "CPF/CNPJ do Consumidor: 52998224725", "TOTAL R$ 219.80", "Dinheiro 219.80"))
             assertTrue(line, sat.contains(line))
         assertTrue(sat.any { it.startsWith("Extrato No. 501") })
+        assertTrue(sat.any { it.startsWith("IE:") })
         assertTrue(sat.any { it.endsWith(" 7891230200024 Calca Jeans Slim 40") })
         click(receipt, R.id.ib_back)
         shadowOf(Looper.getMainLooper()).idle()

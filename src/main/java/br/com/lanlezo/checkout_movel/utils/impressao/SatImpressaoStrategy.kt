@@ -189,7 +189,7 @@ class SatImpressaoStrategy(private val context: Context) {
         return "${cFe.emit.xFant}\n" +
                 "${cFe.emit.xNome}\n" +
                 "${cFe.emit.enderEmit?.xLgr}, ${cFe.emit.enderEmit?.nro}\n" +
-                "CNPJ:${cFe.emit.CNPJ}" +
+                "CNPJ:${cFe.emit.CNPJ}\n" +
                 "IE:${cFe.emit.IE}\n" +
                 "IM:${cFe.emit.IM}\n" +
                 "______________________________________\n" +
