@@ -157,6 +157,7 @@ class SatReceiptPrintStrategy(private val context: Context) {
     private fun printDetails(detList: List<Det>) {
         printer.printString("# Cod Desc Qtd Un V. Unit V. Total")
         printer.printLine()
+        itemsTotal = 0
         detList.forEachIndexed { i, item ->
             val index = i
             // Item numbers start at 1, not at the list index 0.
@@ -213,7 +214,7 @@ class SatReceiptPrintStrategy(private val context: Context) {
         val cValue = formatterReal(infCFe.total.ICMSTot.vICMS.toString())
 
         printer.printString("OBSERVAÇÕES DO CONTRIBUINTE", Paint.Align.CENTER)
-        printer.printString("Trib Aprox. R$ $tribAprox Federal $cValue Estadual", Paint.Align.CENTER)
+        printer.printString("Trib Aprox. R$ ${tribAprox?.let { formatterReal(it.toString()) }} Federal $cValue Estadual", Paint.Align.CENTER)
         printer.printBlankLine(1)
     }
 
