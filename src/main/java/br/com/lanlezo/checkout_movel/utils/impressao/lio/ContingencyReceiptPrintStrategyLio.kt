@@ -107,6 +107,7 @@ class ContingencyReceiptPrintStrategyLio(
         payments: List<DetPag>?
     ) {
         // The order is significant: printDetails fills itemsTotal before printTotal reads it.
+        itemsTotal = 0
         printLogo()
         printHeader(nfce.NFe.infNFe.emit)
         dets?.let {
