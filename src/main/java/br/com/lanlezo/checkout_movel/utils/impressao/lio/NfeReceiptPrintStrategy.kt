@@ -114,6 +114,7 @@ class NfeReceiptPrintStrategy(private val context: Context) {
         dets: List<Det>?,
         payments: List<DetPag>?
     ) {
+        itemsTotal = 0
         printLogo()
         printHeader(receipt.nfeProc.NFe.infNFe.emit)
         if (dets != null) {
