@@ -42,7 +42,7 @@ fun String.formatterReal(): String {
 
 fun spaceBetween(str1: String, str2: String, maxWidth: Int = 34) : String
 {
-    val space: Int = maxWidth - str1.count() - str2.count()
+    val space: Int = (maxWidth - str1.count() - str2.count()).coerceAtLeast(0)
     return str1.plus(" ".repeat(space)).plus(str2)
 }
 
