@@ -62,22 +62,22 @@ class PrintManagerLio(val context: Context) : IPrintManagerLio {
     }
 
     override fun printString(text1: String, text2: String, align1: Paint.Align, align2: Paint.Align) {
-        val style1 = toStyle(align1).apply { put("key_attributes_weight", 80) }
-        val style2 = toStyle(align2).apply { put("key_attributes_weight", 20) }
+        val style1 = HashMap(toStyle(align1)).apply { put("key_attributes_weight", 80) }
+        val style2 = HashMap(toStyle(align2)).apply { put("key_attributes_weight", 20) }
         manager.printMultipleColumnText(
             arrayOf(text1, text2),
-            listOf(toStyle(align1), toStyle(align2)),
+            listOf(style1, style2),
             listener
         )
     }
 
     override fun printString(text1: String, text2: String, text3: String, align1: Paint.Align, align2: Paint.Align, align3: Paint.Align) {
-        val style1 = toStyle(align1).apply { put("key_attributes_weight", 40) }
-        val style2 = toStyle(align2).apply { put("key_attributes_weight", 40) }
-        val style3 = toStyle(align3).apply { put("key_attributes_weight", 20) }
+        val style1 = HashMap(toStyle(align1)).apply { put("key_attributes_weight", 40) }
+        val style2 = HashMap(toStyle(align2)).apply { put("key_attributes_weight", 40) }
+        val style3 = HashMap(toStyle(align3)).apply { put("key_attributes_weight", 20) }
         manager.printMultipleColumnText(
             arrayOf(text1, text2, text3),
-            listOf(toStyle(align1), toStyle(align2), toStyle(align3)),
+            listOf(style1, style2, style3),
             listener
         )
     }
