@@ -91,6 +91,7 @@ public class SellerAdapter extends RecyclerView.Adapter<SellerAdapter.SellerHold
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (type == EDIT_ITEM) {
                         Intent intent = new Intent();
                         intent.putExtra("key_seller", (Parcelable) sellers.get(getAdapterPosition()));

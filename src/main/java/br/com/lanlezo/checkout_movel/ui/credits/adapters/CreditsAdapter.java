@@ -81,6 +81,7 @@ public class CreditsAdapter extends RecyclerView.Adapter<CreditsAdapter.CreditsH
             chkType.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Read after the click has toggled the box: checked adds the credit's value,
                     // unchecked subtracts it. Context must be CreditsAvailable.
                     boolean isChecked = chkType.isChecked();

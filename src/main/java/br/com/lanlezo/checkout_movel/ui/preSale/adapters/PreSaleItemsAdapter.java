@@ -123,6 +123,7 @@ public class PreSaleItemsAdapter extends RecyclerSwipeAdapter<PreSaleItemsAdapte
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.adp_pre_sale_item_btn_remove:
                     ConfirmRemoveDialog dialog = new ConfirmRemoveDialog(context, new DialogInterface.OnClickListener() {

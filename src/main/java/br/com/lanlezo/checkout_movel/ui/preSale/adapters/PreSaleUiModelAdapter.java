@@ -215,6 +215,7 @@ public class PreSaleUiModelAdapter extends RecyclerSwipeAdapter<PreSaleUiModelAd
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.adp_pre_sale_item_btn_remove:
                     ConfirmRemoveDialog dialog = new ConfirmRemoveDialog(context, new DialogInterface.OnClickListener() {

@@ -116,6 +116,7 @@ public class PreSalesAdapter extends RecyclerSwipeAdapter<PreSalesAdapter.PreSal
         }
 
         private void abrir() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Intent intent = new Intent(context, ChooseSeller.class);
             intent.putExtra("key_type", 1);
             // This cast only works if PreSale implements Parcelable. The row is looked up at click
