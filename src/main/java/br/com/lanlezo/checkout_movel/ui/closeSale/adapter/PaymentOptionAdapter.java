@@ -56,8 +56,7 @@ public class PaymentOptionAdapter extends MultiTypeExpandableRecyclerViewAdapter
     @Override
     public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View view;
-        // type id 6 is the check payment layout
-        if(viewType == 6){
+        if(viewType == PaymentOption.OPTION_ID_CHECK){
             view = LayoutInflater
                     .from(context)
                     .inflate(R.layout.adapter_payment_option_child_check, parent, false);
@@ -135,9 +134,9 @@ public class PaymentOptionAdapter extends MultiTypeExpandableRecyclerViewAdapter
      */
     @Override
     public boolean isChild(int viewType) {
-        return viewType == 5 ||
-               viewType == 6 ||
-               viewType == 7;
+        return viewType == PaymentOption.OPTION_ID_MONEY ||
+               viewType == PaymentOption.OPTION_ID_CHECK ||
+               viewType == PaymentOption.OPTION_ID_CC;
     }
 
     public class PaymentOptionHolder  extends GroupViewHolder {
