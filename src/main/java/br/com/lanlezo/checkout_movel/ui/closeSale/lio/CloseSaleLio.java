@@ -5,7 +5,6 @@ import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -710,7 +709,7 @@ public class CloseSaleLio extends BaseActivity implements View.OnClickListener, 
                     // index i in the dialog picks the matching option.
                     String[] items = otherOptionsMap.keySet().toArray(new String[otherOptionsMap.size()]);
 
-                    builder.setItems(items, (DialogInterface.OnClickListener) (dialogInterface, i) -> {
+                    builder.setItems(items, (dialogInterface, i) -> {
                         // "Others" options open the generic PaymentOptionForm, while row buttons
                         // open the LIO form.
                         callPaymentForm(otherOptionsMap.values().toArray(new PaymentOption[otherOptionsMap.size()])[i]);
@@ -1548,7 +1547,7 @@ public class CloseSaleLio extends BaseActivity implements View.OnClickListener, 
     }
 
     private void showCheckoutSuccessfulDialog() {
-        new AlertDialog.Builder(this, R.style.DialogTheme).setTitle(R.string.label_success).setMessage(R.string.message_sale_closed).setCancelable(false).setPositiveButton(R.string.ok, (DialogInterface.OnClickListener) (dialog, which) -> {
+        new AlertDialog.Builder(this, R.style.DialogTheme).setTitle(R.string.label_success).setMessage(R.string.message_sale_closed).setCancelable(false).setPositiveButton(R.string.ok, (dialog, which) -> {
             Intent intent;
             if (!wasCalledByAnotherApp) {
                 intent = new Intent(CloseSaleLio.this, PreSalesList.class);
