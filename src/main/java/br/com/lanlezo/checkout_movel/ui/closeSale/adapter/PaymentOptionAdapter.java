@@ -56,8 +56,7 @@ public class PaymentOptionAdapter extends MultiTypeExpandableRecyclerViewAdapter
     @Override
     public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View view;
-        // type id 6 is the check payment layout
-        if(viewType == 6){
+        if(viewType == PaymentOption.OPTION_ID_CHECK){
             view = LayoutInflater
                     .from(context)
                     .inflate(R.layout.adapter_payment_option_child_check, parent, false);
@@ -135,9 +134,9 @@ public class PaymentOptionAdapter extends MultiTypeExpandableRecyclerViewAdapter
      */
     @Override
     public boolean isChild(int viewType) {
-        return viewType == 5 ||
-               viewType == 6 ||
-               viewType == 7;
+        return viewType == PaymentOption.OPTION_ID_MONEY ||
+               viewType == PaymentOption.OPTION_ID_CHECK ||
+               viewType == PaymentOption.OPTION_ID_CC;
     }
 
     public class PaymentOptionHolder  extends GroupViewHolder {
@@ -152,7 +151,7 @@ public class PaymentOptionAdapter extends MultiTypeExpandableRecyclerViewAdapter
             view.findViewById(R.id.adp_paym_opt_grp_btn_remove).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PaymentOption option = (PaymentOption) getGroups().get(getAdapterPosition());
+                    PaymentOption option = (PaymentOption) getGroups().get(expandableList.getUnflattenedPosition(getAdapterPosition()).groupPos);
                     // A paid TEF option is not removed here; after the confirmation dialog, the
                     // screen's own reversal flow takes over and removeOption is not called on this
                     // path.

@@ -61,6 +61,7 @@ public class PreSaleItemsAdapter extends RecyclerSwipeAdapter<PreSaleItemsAdapte
     public void onBindViewHolder(PreSaleItemHolder holder, int position) {
         PreSaleItem preSaleItem = preSaleItems.get(position);
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
+        mItemManger.bindView(holder.itemView, position);
 
         holder.txtBarCode.setText(preSaleItem.getBarCode());
         holder.txtDesc.setText(preSaleItem.getDesc());
@@ -122,6 +123,7 @@ public class PreSaleItemsAdapter extends RecyclerSwipeAdapter<PreSaleItemsAdapte
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.adp_pre_sale_item_btn_remove:
                     ConfirmRemoveDialog dialog = new ConfirmRemoveDialog(context, new DialogInterface.OnClickListener() {
