@@ -208,13 +208,14 @@ class LioTest : TerminalTest() {
         type(pix, R.id.act_paym_opt_form_edt_value, "0,00")
         click(pix, R.id.act_paym_opt_form_btn_confirm)
         assertEquals(app.getString(R.string.warning_no_value), ShadowToast.getTextOfLatestToast())
-        pay(cs, "PIX", PayamentOptionFormPixAcitivty::class.java) { type(it, R.id.act_paym_opt_form_edt_value, "79,70") }
+        // R$ 2,00 is less than the draft order's item total, which still shows the card's share as pending.
+        pay(cs, "PIX", PayamentOptionFormPixAcitivty::class.java) { type(it, R.id.act_paym_opt_form_edt_value, "2,00") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
         pay(cs, "Cartao Credito/Debito", PaymentOptionFormCieloLioActivity::class.java)
         finalize(cs)
 
         val text = printSaleReceipt(awaitNext(cs, PrintReceiptActivity::class.java), "Trib aprox")
-        assertTrue(text, text.contains("FORMAS DE PAGAMENTO\n" + "-".repeat(60) + "\nPIX 79.70\nCartão de Débito 200.00\n"))
+        assertTrue(text, text.contains("FORMAS DE PAGAMENTO\n" + "-".repeat(60) + "\nPIX 2.00\nCartão de Débito 277.70\n"))
     }
 
     @Test

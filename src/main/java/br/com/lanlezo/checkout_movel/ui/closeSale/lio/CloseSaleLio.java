@@ -885,9 +885,11 @@ public class CloseSaleLio extends BaseActivity implements View.OnClickListener, 
                 public void onPayment(@NonNull Order order) {
                     Log.d("SDKClient", "Um pagamento foi realizado.");
 
-                    // The order counts as settled only when the LIO reports no pending amount.
-                    // Partial payments keep charging the next unpaid TEF.
-                    if (order.pendingAmount() == 0) {
+                    // The draft order lists every item of the sale, so other options, a discount or
+                    // credits leave it pending. The option is settled once the LIO has charged its
+                    // whole amount; a smaller charge keeps charging the next unpaid TEF.
+                    List<Payment> charged = order.getPayments();
+                    if (order.pendingAmount() == 0 || charged.get(charged.size() - 1).getAmount() >= payment.getTotalInCents()) {
                         CloseSaleLio.this.order = order;
                         CloseSaleLio.this.order.markAsPaid();
                         orderManager.updateOrder(CloseSaleLio.this.order);
