@@ -420,15 +420,20 @@ class CloseSaleTest : AppTest() {
         waitFor { visible(crm, R.id.button_confirm_crm_bonus) }
         click(crm, R.id.button_confirm_crm_bonus)
         handBack(items, request, crm)
-        val sale = awaitNext(items, CloseSale::class.java)
+        var opened: Intent? = null
+        waitFor { opened = shadowOf(items).nextStartedActivity; opened != null }
+        val controller = Robolectric.buildActivity(CloseSale::class.java, opened).setup()
+        val sale = controller.get()
 
         pay(sale, cash, "94,80")
         click(sale, R.id.act_close_sale_btn_finalize)
         informClient()
-        var campaigns: CampaignDialog? = null
-        waitFor { campaigns = sale.supportFragmentManager.fragments.firstOrNull() as? CampaignDialog; campaigns != null }
-        row(campaigns!!.requireView().findViewById(R.id.recycler_view_campaigns), 1).performClick()
-        confirmSuccess(sale)
+        waitFor { sale.supportFragmentManager.fragments.firstOrNull() is CampaignDialog }
+        // Turning the device recreates the screen, and its campaign list with it.
+        val turned = controller.recreate().get()
+        val campaigns = turned.supportFragmentManager.fragments.first() as CampaignDialog
+        row(campaigns.requireView().findViewById(R.id.recycler_view_campaigns), 1).performClick()
+        confirmSuccess(turned)
         assertTrue(log.has("POST /api/CrmBonus/obtercampanhas -> 200"))
         assertTrue(log.has("POST /api/CrmBonus/finalizarcompracrm -> 200"))
         assertTrue(log.has("POST /api/CrmBonus/vendastotais -> 200"))

@@ -16,12 +16,17 @@ import br.com.lanlezo.checkout_movel.features.crmBonusLio.domain.entities.CrmCam
 
 /**
  * Frameless, non-cancelable dialog listing CRM Bonus campaigns; picking one notifies the listener
- * and closes the dialog.
+ * and closes the dialog. The campaigns are kept in the arguments, so the framework can recreate the
+ * dialog; a recreated one notifies its host activity, which is the listener that callers hand in.
  */
-class CampaignDialog(
-    private val campaigns: List<CrmCampaign>,
-    private val listener: OnClickCampaignListener
-) : DialogFragment() {
+class CampaignDialog() : DialogFragment() {
+
+    private var listener: OnClickCampaignListener? = null
+
+    constructor(campaigns: List<CrmCampaign>, listener: OnClickCampaignListener) : this() {
+        this.listener = listener
+        arguments = Bundle().apply { putParcelableArrayList("campaigns", ArrayList(campaigns)) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,8 +42,9 @@ class CampaignDialog(
         val binding = DialogCampaignsBinding.inflate(inflater, container, false)
         binding.recyclerViewCampaigns.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        val campaigns = requireArguments().getParcelableArrayList<CrmCampaign>("campaigns").orEmpty()
         binding.recyclerViewCampaigns.adapter = CampaignAdapter(campaigns) {
-            listener.onClickCampaign(it)
+            (listener ?: activity as OnClickCampaignListener).onClickCampaign(it)
             dismiss()
         }
         return binding.root
