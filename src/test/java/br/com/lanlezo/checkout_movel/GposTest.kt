@@ -184,7 +184,7 @@ class GposTest : TerminalTest() {
 
         val nfce = printDocument(receipt)
         assertTrue(nfce.any { it.endsWith(" 7891230100027 Camiseta Basica Algodao M") })
-        for (line in listOf("Modas Exemplo Centro", "2 UN X 59,90 119,80",
+        for (line in listOf("Modas Exemplo Centro", "Avenida Paulista,1500, 1058, Bela Vista, Sao Paulo, SP", "2 UN X 59,90 119,80",
                 "Valor a Pagar R$ 279,70", "Cartão de Débito 279.70", "CONSUMIDOR CPF: 52998224725 Joao da Silva"))
             assertTrue(line, nfce.contains(line))
         assertTrue(nfce.any { it.startsWith("NFC-e n. 101 Serie 1 ") })
@@ -256,7 +256,7 @@ class GposTest : TerminalTest() {
     fun printsTheSatCouponOnTheGpos() {
         val receipt = closeInCash("2", "3")
         val sat = printDocument(receipt)
-        for (line in listOf("CUPOM FISCAL ELETRONICO - SAT", "CPF/CNPJ do Consumidor: 52998224725", "TOTAL R$ 219.80", "Dinheiro 219.80"))
+        for (line in listOf("CUPOM FISCAL ELETRONICO - SAT", "Avenida das Nacoes Unidas, 4777", "CPF/CNPJ do Consumidor: 52998224725", "TOTAL R$ 219.80", "Dinheiro 219.80"))
             assertTrue(line, sat.contains(line))
         assertTrue(sat.any { it.startsWith("Extrato No. 501") })
         assertTrue(sat.any { it.startsWith("IE:") })

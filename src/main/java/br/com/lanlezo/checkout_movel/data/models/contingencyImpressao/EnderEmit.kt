@@ -5,12 +5,12 @@ package br.com.lanlezo.checkout_movel.data.models.contingencyImpressao
  * explicit value.
  */
 data class EnderEmit(
-    val CEP: Int,
+    val CEP: String,
     val UF: String,
     val cMun: Int,
     val cPais: Int,
-    val fone: Int,
-    val nro: Int,
+    val fone: String,
+    val nro: String,
     val xBairro: String,
     val xCpl: String,
     val xLgr: String,

@@ -1,6 +1,6 @@
 package br.com.lanlezo.checkout_movel.data.models.nfexmlresponses
 
 /**
- * CNPJ stays a String, while cAut, tBand and tpIntegra are Doubles.
+ * CNPJ and cAut stay Strings, while tBand and tpIntegra are Doubles.
  */
-data class Card(val CNPJ: String, val cAut: Double, val tBand: Double, val tpIntegra: Double)
+data class Card(val CNPJ: String, val cAut: String, val tBand: Double, val tpIntegra: Double)

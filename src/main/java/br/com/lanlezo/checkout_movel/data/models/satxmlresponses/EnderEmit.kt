@@ -1,11 +1,11 @@
 package br.com.lanlezo.checkout_movel.data.models.satxmlresponses
 
 /**
- * CEP and nro are Doubles, so leading zeros and non-digits are lost.
+ * CEP and nro are kept as text, with their leading zeros and letters.
  */
 data class EnderEmit(
-    val CEP: Double,
-    val nro: Double,
+    val CEP: String,
+    val nro: String,
     val xBairro: String,
     val xCpl: String,
     val xLgr: String,
