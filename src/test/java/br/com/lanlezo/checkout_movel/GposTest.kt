@@ -260,6 +260,7 @@ class GposTest : TerminalTest() {
             assertTrue(line, sat.contains(line))
         assertTrue(sat.any { it.startsWith("Extrato No. 501") })
         assertTrue(sat.any { it.startsWith("IE:") })
+        assertTrue(sat.any { it.matches(Regex("\\[QRCODE] \\d{44}\\|\\d{14}\\|219\\.80\\|52998224725\\|\\S+")) })
         assertTrue(sat.any { it.endsWith(" 7891230200024 Calca Jeans Slim 40") })
         click(receipt, R.id.ib_back)
         shadowOf(Looper.getMainLooper()).idle()

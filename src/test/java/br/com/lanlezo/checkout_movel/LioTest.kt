@@ -255,6 +255,8 @@ class LioTest : TerminalTest() {
         val text = printSaleReceipt(closeInCash("2", "3"), "[QRCODE]")
         for (line in listOf("CUPOM FISCAL ELETRONICO - SAT", "Extrato No. 501", "1 UN X 59.90 59.90", "TOTAL R$ 219.80", "Dinheiro 219.80"))
             assertTrue(line, text.contains(line))
+        // Key, date and time, total, consumer's CPF and signature, as the SAT QR code reads.
+        assertTrue(text, Regex("\\[QRCODE] \\d{44}\\|\\d{14}\\|219\\.80\\|52998224725\\|\\S+\n").containsMatchIn(text))
     }
 
     @Test

@@ -157,7 +157,7 @@ class SatImpressaoStrategy(private val context: Context) {
         printTributes(satResponse.CFe.infCFe, listItems)
         printSatInfo(satResponse.CFe.infCFe)
         printBarCode(satResponse.CFe.Signature.SignedInfo)
-        printQRCode(satResponse.CFe.infCFe)
+        printQRCode(satResponse.CFe.infCFe, dest)
     }
 
     private fun printDest(dest: Dest) {
@@ -399,16 +399,18 @@ class SatImpressaoStrategy(private val context: Context) {
         }
     }
 
-    private fun printQRCode(cFe: InfCFe) {
+    private fun printQRCode(cFe: InfCFe, dest: Dest?) {
         iGedi.prntr?.let {
             val barCodeConfig = GEDI_PRNTR_st_BarCodeConfig(
                 GEDI_PRNTR_e_BarCodeType.QR_CODE, 400, 100
             )
 
             try {
-                // Fields are concatenated with no separator. vProd uses Double.toString, so 10.5
-                // appears as "10.5", not "10.50".
-                val data = "${cFe.ide.nCFe}${cFe.ide.dEmi}${cFe.ide.hEmi}${cFe.total.ICMSTot.vProd}${cFe.ide.assinaturaQRCODE}"
+                // The SAT QR code joins with "|" the access key, the issue date and time, the total
+                // with two decimals, the consumer's CNPJ or CPF (empty when none) and the signature.
+                val data = "${cFe.Id?.removePrefix("CFe")}|${cFe.ide.dEmi}${cFe.ide.hEmi}|" +
+                        String.format(Locale.US, "%.2f", cFe.total.vCFe) +
+                        "|${dest?.CNPJ ?: dest?.CPF ?: ""}|${cFe.ide.assinaturaQRCODE}"
 
                 it.Init()
                 it.DrawBarCode(barCodeConfig, data)

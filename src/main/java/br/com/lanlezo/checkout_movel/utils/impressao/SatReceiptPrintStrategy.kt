@@ -7,6 +7,7 @@ import android.graphics.Paint
 
 import br.com.lanlezo.checkout_movel.R
 import br.com.lanlezo.checkout_movel.data.models.satxmlresponses.CFe
+import br.com.lanlezo.checkout_movel.data.models.satxmlresponses.Dest
 import br.com.lanlezo.checkout_movel.data.models.satxmlresponses.Det
 import br.com.lanlezo.checkout_movel.data.models.satxmlresponses.InfCFe
 import br.com.lanlezo.checkout_movel.data.models.satxmlresponses.MP
@@ -25,6 +26,8 @@ import com.google.gson.reflect.TypeToken
 import fr.arnaudguyon.xmltojsonlib.XmlToJson
 
 import org.json.JSONObject
+
+import java.util.Locale
 
 class SatReceiptPrintStrategy(private val context: Context) {
     private val printer = PrintManagerLio(context)
@@ -46,9 +49,11 @@ class SatReceiptPrintStrategy(private val context: Context) {
         // there are. This mapping is used only for the other fields.
         satReceipt = gson.fromJson(receiptJson.toString(), SATResponse::class.java)
 
+        // "dest" is optional, read as the GPOS strategy reads it: absent, Gson gets "null".
+        val dest = gson.fromJson("${receiptJson?.getJSONObject("CFe")?.getJSONObject("infCFe")?.optJSONObject("dest")}", Dest::class.java)
         // Nothing is printed if Gson returns null for the receipt.
         satReceipt?.let {
-            printSatReceipt(it, dets, payments)
+            printSatReceipt(it, dets, payments, dest)
         }
     }
 
@@ -101,7 +106,7 @@ class SatReceiptPrintStrategy(private val context: Context) {
      * Sections print top to bottom in receipt order. printDetails must run before printTotal,
      * because it builds itemsTotal.
      */
-    private fun printSatReceipt(satReceipt: SATResponse, dets: List<Det>?, payments: List<MP>?) {
+    private fun printSatReceipt(satReceipt: SATResponse, dets: List<Det>?, payments: List<MP>?, dest: Dest?) {
         printLogo()
         printHeader(satReceipt.CFe.infCFe)
         if (dets != null) {
@@ -112,7 +117,7 @@ class SatReceiptPrintStrategy(private val context: Context) {
             printPayments(payments)
         }
         printTributes(satReceipt.CFe.infCFe, dets)
-        printSatInfo(satReceipt.CFe)
+        printSatInfo(satReceipt.CFe, dest)
     }
 
     private fun printLogo() {
@@ -218,20 +223,25 @@ class SatReceiptPrintStrategy(private val context: Context) {
         printer.printBlankLine(1)
     }
 
-    private fun printSatInfo(cFe: CFe) {
+    private fun printSatInfo(cFe: CFe, dest: Dest?) {
         val satNumber = cFe.infCFe.ide.nCFe
         val satDate = formatterSatDate(cFe.infCFe.ide.dEmi)
         val satTime = formatterSatTime(cFe.infCFe.ide.hEmi)
         // The barcode encodes the URI of the signature reference.
         val barCode = cFe.Signature.SignedInfo.Reference.URI
-        val assinaturaQrCode = cFe.infCFe.ide.assinaturaQRCODE
+        // The SAT QR code joins with "|" the access key, the issue date and time, the total with
+        // two decimals, the consumer's CNPJ or CPF (empty when none) and the signature.
+        val qrCode = with(cFe.infCFe) {
+            "${Id?.removePrefix("CFe")}|${ide.dEmi}${ide.hEmi}|${String.format(Locale.US, "%.2f", total.vCFe)}|" +
+                    "${dest?.CNPJ ?: dest?.CPF ?: ""}|${ide.assinaturaQRCODE}"
+        }
 
         printer.printString("SAT No. $satNumber", Paint.Align.CENTER)
         printer.printString("$satDate $satTime", Paint.Align.CENTER)
         printer.printBlankLine(1)
         printer.printBarCode(barCode)
         printer.printBlankLine(1)
-        printer.printQrCode(assinaturaQrCode)
+        printer.printQrCode(qrCode)
         printer.printBlankLine(5)
     }
 }
