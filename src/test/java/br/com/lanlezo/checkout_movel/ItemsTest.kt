@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.hardware.Camera
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -36,6 +37,8 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -423,12 +427,19 @@ class ItemsTest : AppTest() {
     @Test
     fun stockQueryByScanOpensTheProductDetails() {
         val list = list()
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo())
         click(list, R.id.act_pre_sales_list_btn_query_stock)
-        val stock = next(list, StockQueryActivity::class.java)
+        val controller = Robolectric.buildActivity(StockQueryActivity::class.java, shadowOf(list).nextStartedActivity).setup()
+        val stock = controller.get()
         waitFor { stock.findViewById<View>(R.id.zxing_barcode_scanner) != null }
         scan(stock, "7890000000000")
+        // The answer comes while the screen is left: the camera stays closed until it is back in front.
+        controller.pause()
         waitFor { dialogText() == "Produto não encontrado" }
         press(DialogInterface.BUTTON_POSITIVE)
+        assertNull(stock.findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner).barcodeView.cameraInstance)
+        controller.resume()
+        assertNotNull(stock.findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner).barcodeView.cameraInstance)
 
         scan(stock, "7891230400028")
         val details = awaitNext(stock, ProductDetailsActivity::class.java)

@@ -197,20 +197,21 @@ public class StockQueryQrCodeFragment extends BaseFragment implements View.OnCli
                             Product product = response.body();
                             StockQueryActivity activity = (StockQueryActivity) getActivity();
                             // On success the scanner stays paused while the details screen opens.
-                            // A missing product or a detached activity resumes it instead.
+                            // A missing product resumes it instead, if the fragment is still in
+                            // front; otherwise onResume resumes it.
                             if (activity != null && product != null) {
                                 activity.callProductDetailsActivity(product.getReference());
                                 PreferencesManager.lastProductSizeClicked = product.getSize();
                             } else {
                                 onError(null);
-                                barcodeScannerView.resume();
+                                if (isResumed()) barcodeScannerView.resume();
                             }
                         } else {
                             // Scanning resumes only after the base failure handling calls back.
                             handleRequestFailure(response, new OnRequestFailureListener() {
                                 @Override
                                 public void onRequestFailure() {
-                                    barcodeScannerView.resume();
+                                    if (isResumed()) barcodeScannerView.resume();
                                 }
                             });
                         }
@@ -220,7 +221,7 @@ public class StockQueryQrCodeFragment extends BaseFragment implements View.OnCli
                     public void onFailure(Call<Product> call, Throwable t) {
                         dismissLoadingDialog();
                         onError(null);
-                        barcodeScannerView.resume();
+                        if (isResumed()) barcodeScannerView.resume();
                         LogHelper.logEvent(t);
                     }
                 });
