@@ -275,8 +275,10 @@ class LioTest : TerminalTest() {
         waitFor { dialogText() == "Por favor, adicione no mínimo um item para impressão." }
 
         val rv = print.findViewById<RecyclerView>(R.id.recycler_view_print_exchange)
-        row(rv, 0).findViewById<View>(R.id.ib_add_item_view_exchange_receipt).performClick()
-        row(rv, 0).findViewById<View>(R.id.ib_remove_item_view_exchange_receipt).performClick()
+        // Two shirts were bought: up to two coupons for them.
+        repeat(3) { row(rv, 0).findViewById<View>(R.id.ib_add_item_view_exchange_receipt).performClick() }
+        assertEquals("2", row(rv, 0).findViewById<TextView>(R.id.tv_quantity_item_view_exchange_receipt).text.toString())
+        repeat(2) { row(rv, 0).findViewById<View>(R.id.ib_remove_item_view_exchange_receipt).performClick() }
         row(rv, 1).findViewById<View>(R.id.ib_add_item_view_exchange_receipt).performClick()
         click(print, R.id.button_print_print_exchange)
         waitFor { printed().contains("[QRCODE] TROCA|") }

@@ -22,9 +22,8 @@ class ExchangeReceiptViewHolder(val binding: ItemViewExchangeReceiptBinding):
         }
 
         binding.ibAddItemViewExchangeReceipt.setOnClickListener {
-            // Adds only when the count is zero or less. From zero, one tap gives 1 and further
-            // taps leave it at 1.
-            if (preSaleItem.qttExchangeCoupon <= 0) {
+            // Adds up to the quantity bought; further taps leave the count there.
+            if (preSaleItem.qttExchangeCoupon < preSaleItem.qtt) {
                 preSaleItem.qttExchangeCoupon+=1
             }
             binding.tvQuantityItemViewExchangeReceipt.text = preSaleItem.qttExchangeCoupon.toString()
