@@ -39,6 +39,8 @@ public class CAPKData {
 				Log.e(logTag, String.valueOf(emv.addCAPK(capk.toByteArray())) );
 			}
 		} catch (Exception e) {
+			// the same data, sent again, is loaded again
+			lastValue = null;
 			e.printStackTrace();
 		}
 	}
@@ -49,7 +51,7 @@ public class CAPKData {
     String exponent;
     String checkSum;
     
-	// returns null when the data equals the previously parsed one
+	// returns null when the data equals the previously parsed one, or cannot be parsed whole
 	private static List<CAPKData> parseCAPKs(byte[] scapks) {
 		List<CAPKData> keys = new ArrayList<CAPKData>();
 		
@@ -77,6 +79,8 @@ public class CAPKData {
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
+			lastValue = null;
+			return null;
 		}
 		
 		return keys;

@@ -39,6 +39,7 @@ public class TSData {
 			
 		} catch(Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		
 		

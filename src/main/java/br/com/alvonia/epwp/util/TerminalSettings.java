@@ -20,13 +20,14 @@ public class TerminalSettings implements Defines {
 				changed = false;
 			}
 			
-			if (!stts.equals(settings[i])) {
+			// settings that cannot be parsed leave the installed ones in place
+			if (stts != null && !stts.equals(settings[i])) {
 				settings[i] = stts;
 				changed = true;
 			}
 			
 			if (i>0) {
-				if (changed) {
+				if (changed && settings[0] != null && settings[1] != null) {
 					Log.i(logTag, "[addAID] TS is different from previous one.");
 					emv.delAllAID();
 					TSData.setSettings(settings[0], context, emv);
