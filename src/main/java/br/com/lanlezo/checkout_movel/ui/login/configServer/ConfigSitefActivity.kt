@@ -197,10 +197,10 @@ class ConfigSitefActivity : BaseActivity() {
 
 
         // The OTP is trimmed for the config string only; the saved config keeps the untrimmed
-        // text.
+        // text. Only the GSURF option asks for GSURF's SSL and its OTP.
         var otp = gsurfOtp.trim()
-        var tIso = "TipoComunicacaoExterna=GSURF.SSL;"
-        var gsurf = "GSurf.OTP=$otp;"
+        var tIso = if (tlsOption == SiTefTlsOptions.GSURF) "TipoComunicacaoExterna=GSURF.SSL;" else ""
+        var gsurf = if (tlsOption == SiTefTlsOptions.GSURF) "GSurf.OTP=$otp;" else ""
         var localNumber = "TerminalUUID=$terminalID;"
         var writeParam = "$tIso$gsurf$localNumber";
 
