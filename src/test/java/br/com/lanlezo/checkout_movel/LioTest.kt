@@ -208,13 +208,14 @@ class LioTest : TerminalTest() {
         type(pix, R.id.act_paym_opt_form_edt_value, "0,00")
         click(pix, R.id.act_paym_opt_form_btn_confirm)
         assertEquals(app.getString(R.string.warning_no_value), ShadowToast.getTextOfLatestToast())
-        pay(cs, "PIX", PayamentOptionFormPixAcitivty::class.java) { type(it, R.id.act_paym_opt_form_edt_value, "79,70") }
+        // R$ 2,00 is less than the draft order's item total, which still shows the card's share as pending.
+        pay(cs, "PIX", PayamentOptionFormPixAcitivty::class.java) { type(it, R.id.act_paym_opt_form_edt_value, "2,00") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
         pay(cs, "Cartao Credito/Debito", PaymentOptionFormCieloLioActivity::class.java)
         finalize(cs)
 
         val text = printSaleReceipt(awaitNext(cs, PrintReceiptActivity::class.java), "Trib aprox")
-        assertTrue(text, text.contains("FORMAS DE PAGAMENTO\n" + "-".repeat(60) + "\nPIX 79.70\nCartão de Débito 200.00\n"))
+        assertTrue(text, text.contains("FORMAS DE PAGAMENTO\n" + "-".repeat(60) + "\nPIX 2.00\nCartão de Débito 277.70\n"))
     }
 
     @Test
@@ -254,6 +255,8 @@ class LioTest : TerminalTest() {
         val text = printSaleReceipt(closeInCash("2", "3"), "[QRCODE]")
         for (line in listOf("CUPOM FISCAL ELETRONICO - SAT", "Extrato No. 501", "1 UN X 59.90 59.90", "TOTAL R$ 219.80", "Dinheiro 219.80"))
             assertTrue(line, text.contains(line))
+        // Key, date and time, total, consumer's CPF and signature, as the SAT QR code reads.
+        assertTrue(text, Regex("\\[QRCODE] \\d{44}\\|\\d{14}\\|219\\.80\\|52998224725\\|\\S+\n").containsMatchIn(text))
     }
 
     @Test
@@ -272,8 +275,10 @@ class LioTest : TerminalTest() {
         waitFor { dialogText() == "Por favor, adicione no mínimo um item para impressão." }
 
         val rv = print.findViewById<RecyclerView>(R.id.recycler_view_print_exchange)
-        row(rv, 0).findViewById<View>(R.id.ib_add_item_view_exchange_receipt).performClick()
-        row(rv, 0).findViewById<View>(R.id.ib_remove_item_view_exchange_receipt).performClick()
+        // Two shirts were bought: up to two coupons for them.
+        repeat(3) { row(rv, 0).findViewById<View>(R.id.ib_add_item_view_exchange_receipt).performClick() }
+        assertEquals("2", row(rv, 0).findViewById<TextView>(R.id.tv_quantity_item_view_exchange_receipt).text.toString())
+        repeat(2) { row(rv, 0).findViewById<View>(R.id.ib_remove_item_view_exchange_receipt).performClick() }
         row(rv, 1).findViewById<View>(R.id.ib_add_item_view_exchange_receipt).performClick()
         click(print, R.id.button_print_print_exchange)
         waitFor { printed().contains("[QRCODE] TROCA|") }
